@@ -1,0 +1,4 @@
+package org.quasaria.item;
+
+public class GasFilterItem {
+}
