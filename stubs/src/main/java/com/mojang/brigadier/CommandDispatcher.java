@@ -1,0 +1,77 @@
+// Stand-in for Brigadier's com.mojang.brigadier.CommandDispatcher.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.builder.ArgumentBuilder;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Holds the registered command trees; execute() parses input along them and runs the command reached. */
+public class CommandDispatcher<S> {
+    private final List<ArgumentBuilder<S, ?>> roots = new ArrayList<>();
+
+    public void register(LiteralArgumentBuilder<S> command) { roots.add(command); }
+
+    public int execute(String input, S source) throws CommandSyntaxException {
+        Parse parse = new Parse(new StringReader(input), source);
+        Command<S> command = parse.walk(roots);
+        if (command == null) throw parse.error != null ? parse.error : new CommandSyntaxException("Unknown or incomplete command: " + input);
+        return command.run(new CommandContext<>(source, parse.args));
+    }
+
+    private class Parse {
+        final StringReader reader;
+        final S source;
+        final Map<String, Object> args = new HashMap<>();
+        CommandSyntaxException error;
+
+        Parse(StringReader reader, S source) {
+            this.reader = reader;
+            this.source = source;
+        }
+
+        // Children are tried in order (backtracking); input must end on a node with a command.
+        Command<S> walk(List<ArgumentBuilder<S, ?>> nodes) {
+            int start = reader.getCursor();
+            for (ArgumentBuilder<S, ?> node : nodes) {
+                reader.setCursor(start);
+                if (!node.getRequirement().test(source)) continue;
+                if (consume(node)) {
+                    if (!reader.canRead()) {
+                        if (node.getCommand() != null) return node.getCommand();
+                    } else {
+                        reader.skip();
+                        Command<S> found = walk(node.getArguments());
+                        if (found != null) return found;
+                    }
+                }
+                if (node instanceof RequiredArgumentBuilder<?, ?> argument) args.remove(argument.getName());
+            }
+            return null;
+        }
+
+        // Reads this node's part of the input, which must end at a space or at the end of the input.
+        boolean consume(ArgumentBuilder<S, ?> node) {
+            if (node instanceof LiteralArgumentBuilder<?> literal) {
+                String text = reader.getString();
+                int end = reader.getCursor() + literal.getLiteral().length();
+                if (!text.startsWith(literal.getLiteral(), reader.getCursor())) return false;
+                reader.setCursor(end);
+            } else {
+                RequiredArgumentBuilder<?, ?> argument = (RequiredArgumentBuilder<?, ?>) node;
+                try {
+                    args.put(argument.getName(), argument.getType().parse(reader));
+                } catch (CommandSyntaxException e) {
+                    error = e;
+                    return false;
+                }
+            }
+            return !reader.canRead() || reader.peek() == ' ';
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for JEI's mezz.jei.api.JeiPlugin.
+package mezz.jei.api;
+
+public @interface JeiPlugin {
+}

@@ -1,0 +1,10 @@
+// Stand-in for JEI's mezz.jei.api.gui.builder.IRecipeLayoutBuilder.
+package mezz.jei.api.gui.builder;
+
+public interface IRecipeLayoutBuilder {
+    IRecipeSlotBuilder addInputSlot(int x, int y);
+
+    IRecipeSlotBuilder addOutputSlot(int x, int y);
+
+    void setShapeless();
+}

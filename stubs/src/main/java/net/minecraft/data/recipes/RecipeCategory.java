@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's net.minecraft.data.recipes.RecipeCategory.
+package net.minecraft.data.recipes;
+
+public enum RecipeCategory {
+    BUILDING_BLOCKS, DECORATIONS, COMBAT, FOOD, BREWING, MISC
+}

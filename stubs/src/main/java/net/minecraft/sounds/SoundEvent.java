@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's net.minecraft.sounds.SoundEvent.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class SoundEvent {
+    private final ResourceLocation location;
+
+    SoundEvent(ResourceLocation location) { this.location = location; }
+
+    @Override public String toString() { return location.toString(); }
+}

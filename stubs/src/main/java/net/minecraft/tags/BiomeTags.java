@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's net.minecraft.tags.BiomeTags.
+package net.minecraft.tags;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.biome.Biome;
+
+public class BiomeTags {
+    public static final TagKey<Biome> f_215817_ =
+            TagKey.m_203882_(Registries.f_256952_, ResourceLocation.fromNamespaceAndPath("minecraft", "is_overworld"));
+}

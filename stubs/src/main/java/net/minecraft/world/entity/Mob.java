@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.Mob.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.entity.ai.goal.GoalSelector;
+import net.minecraft.world.level.Level;
+
+public abstract class Mob extends LivingEntity {
+    protected GoalSelector goalSelector;
+
+    protected Mob(EntityType<? extends Mob> type, Level level) {
+        super(type, level);
+        this.goalSelector = new GoalSelector();
+        if (level != null && !level.f_46443_) registerGoals();
+    }
+
+    protected void registerGoals() {}
+}

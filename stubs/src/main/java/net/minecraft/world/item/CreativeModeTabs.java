@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's net.minecraft.world.item.CreativeModeTabs.
+package net.minecraft.world.item;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public class CreativeModeTabs {
+    public static final ResourceKey<CreativeModeTab> f_256797_ =
+            ResourceKey.m_135785_(Registries.f_279569_, ResourceLocation.parse("minecraft:combat"));
+}

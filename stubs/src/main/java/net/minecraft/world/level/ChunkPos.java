@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's net.minecraft.world.level.ChunkPos.
+package net.minecraft.world.level;
+
+public class ChunkPos {
+    public final int x, z;
+
+    public ChunkPos(int x, int z) {
+        this.x = x;
+        this.z = z;
+    }
+
+    public int m_45604_() { return x << 4; }
+    public int m_45605_() { return z << 4; }
+
+    @Override public boolean equals(Object o) { return o instanceof ChunkPos p && p.x == x && p.z == z; }
+    @Override public int hashCode() { return 31 * x + z; }
+    @Override public String toString() { return "[" + x + ", " + z + "]"; }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Forge's net.minecraftforge.client.extensions.common.IClientItemExtensions.
+package net.minecraftforge.client.extensions.common;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.Model;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.HumanoidArm;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+
+public interface IClientItemExtensions {
+    default HumanoidModel<?> getHumanoidArmorModel(LivingEntity livingEntity, ItemStack itemStack,
+                                                   EquipmentSlot equipmentSlot, HumanoidModel<?> original) {
+        return original;
+    }
+
+    default Model getGenericArmorModel(LivingEntity livingEntity, ItemStack itemStack,
+                                       EquipmentSlot equipmentSlot, HumanoidModel<?> original) {
+        HumanoidModel<?> replacement = getHumanoidArmorModel(livingEntity, itemStack, equipmentSlot, original);
+        if (replacement != original) {
+            original.m_102872_(replacement);
+        }
+        return replacement;
+    }
+
+    default boolean applyForgeHandTransform(PoseStack poseStack, LocalPlayer player, HumanoidArm arm, ItemStack itemInHand,
+                                            float partialTick, float equipProcess, float swingProcess) {
+        return false;
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for Forge's net.minecraftforge.common.data.LanguageProvider.
+package net.minecraftforge.common.data;
+
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.CompletableFuture;
+import net.minecraft.data.CachedOutput;
+import net.minecraft.data.DataProvider;
+import net.minecraft.data.PackOutput;
+
+public abstract class LanguageProvider implements DataProvider {
+    protected final PackOutput output;
+    protected final String modid;
+    protected final String locale;
+    public final Map<String, String> data = new TreeMap<>();
+
+    public LanguageProvider(PackOutput output, String modid, String locale) {
+        this.output = output;
+        this.modid = modid;
+        this.locale = locale;
+    }
+
+    protected abstract void addTranslations();
+
+    public void add(String key, String value) {
+        if (data.put(key, value) != null) throw new IllegalStateException("Duplicate translation key " + key);
+    }
+
+    @Override
+    public CompletableFuture<?> m_213708_(CachedOutput cache) {
+        throw new UnsupportedOperationException("writing language files is not part of the stand-in");
+    }
+
+    @Override
+    public String m_6055_() {
+        return "Languages: " + locale;
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for Forge's net.minecraftforge.event.level.BlockEvent.
+package net.minecraftforge.event.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.eventbus.api.Event;
+
+public class BlockEvent extends Event {
+    private final LevelAccessor level;
+    private final BlockPos pos;
+
+    public BlockEvent(LevelAccessor level, BlockPos pos) {
+        this.level = level;
+        this.pos = pos;
+    }
+
+    public LevelAccessor getLevel() { return level; }
+
+    public BlockPos getPos() { return pos; }
+
+    public static class BreakEvent extends BlockEvent {
+        public BreakEvent(LevelAccessor level, BlockPos pos) { super(level, pos); }
+    }
+
+    public static class EntityPlaceEvent extends BlockEvent {
+        private final BlockState placedBlock;
+
+        public EntityPlaceEvent(LevelAccessor level, BlockPos pos, BlockState placedBlock) {
+            super(level, pos);
+            this.placedBlock = placedBlock;
+        }
+
+        public BlockState getPlacedBlock() { return placedBlock; }
+    }
+
+    /** A fluid is about to set the block at pos to newState. */
+    public static class FluidPlaceBlockEvent extends BlockEvent {
+        private final BlockState newState;
+
+        public FluidPlaceBlockEvent(LevelAccessor level, BlockPos pos, BlockState newState) {
+            super(level, pos);
+            this.newState = newState;
+        }
+
+        public BlockState getNewState() { return newState; }
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Forge's net.minecraftforge.fml.config.ModConfig.
+package net.minecraftforge.fml.config;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+
+public class ModConfig {
+    private final Type type;
+    private final ForgeConfigSpec spec;
+
+    public ModConfig(Type type, ForgeConfigSpec spec) {
+        this.type = type;
+        this.spec = spec;
+    }
+
+    public ForgeConfigSpec getSpec() { return spec; }
+
+    public enum Type {
+        COMMON
+    }
+}

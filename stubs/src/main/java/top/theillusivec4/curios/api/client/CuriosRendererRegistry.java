@@ -1,0 +1,16 @@
+// Stand-in for Curios's top.theillusivec4.curios.api.client.CuriosRendererRegistry.
+package top.theillusivec4.curios.api.client;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraft.world.item.Item;
+
+public class CuriosRendererRegistry {
+    private static final Map<Item, Supplier<ICurioRenderer>> RENDERERS = new HashMap<>();
+
+    public static void register(Item item, Supplier<ICurioRenderer> renderer) {
+        RENDERERS.put(item, renderer);
+    }
+}
