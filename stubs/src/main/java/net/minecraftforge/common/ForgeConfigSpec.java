@@ -2,19 +2,48 @@
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
+import com.electronwill.nightconfig.core.file.CommentedFileConfig;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
-/** A spec whose values live in an in-memory night-config config, filled with the defaults at definition. */
+/** A spec whose values live in a night-config config, filled with the defaults at definition, then from its file. */
 public class ForgeConfigSpec {
-    private final CommentedConfig config;
+    private final CommentedConfig config = CommentedConfig.inMemory();
+    private final Map<List<String>, Predicate<Object>> validators = new LinkedHashMap<>();
+    private Path file;
 
-    private ForgeConfigSpec(CommentedConfig config) { this.config = config; }
+    // Reads the file (written with the defaults when absent); a missing or invalid value is reset to its default.
+    public void load(Path file) {
+        this.file = file;
+        try (CommentedFileConfig stored = CommentedFileConfig.of(file)) {
+            if (java.nio.file.Files.exists(file)) stored.load();
+            validators.forEach((path, valid) -> {
+                Object value = stored.get(path), defaultValue = config.get(path);
+                if (defaultValue instanceof Double && value instanceof Number n) value = n.doubleValue();
+                if (defaultValue instanceof Integer && value instanceof Long l && l == l.intValue()) value = l.intValue();
+                if (value != null && valid.test(value)) config.set(path, value);
+            });
+        }
+        save();
+    }
+
+    private void save() {
+        if (file == null) return;
+        try (CommentedFileConfig stored = CommentedFileConfig.of(file)) {
+            stored.putAll(config);
+            stored.putAllComments(config.getComments());
+            stored.save();
+        }
+    }
 
     public static class Builder {
-        private final CommentedConfig config = CommentedConfig.inMemory();
+        private final ForgeConfigSpec spec = new ForgeConfigSpec();
+        private final CommentedConfig config = spec.config;
         private final List<String> current = new ArrayList<>();
         private String comment;
 
@@ -34,32 +63,35 @@ public class ForgeConfigSpec {
         }
 
         public BooleanValue define(String path, boolean defaultValue) {
-            return new BooleanValue(config, define(List.of(path), defaultValue));
+            return new BooleanValue(spec, define(List.of(path), defaultValue, Boolean.class::isInstance));
         }
 
         public IntValue defineInRange(String path, int defaultValue, int min, int max) {
-            return new IntValue(config, define(List.of(path), checkRange(defaultValue, min, max)));
+            return new IntValue(spec, define(List.of(path), checkRange(defaultValue, min, max),
+                    v -> v instanceof Integer i && i >= min && i <= max));
         }
 
         public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
-            return new DoubleValue(config, define(List.of(path), checkRange(defaultValue, min, max)));
+            return new DoubleValue(spec, define(List.of(path), checkRange(defaultValue, min, max),
+                    v -> v instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max));
         }
 
         public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(List<String> path, Supplier<List<? extends T>> defaultSupplier,
                                                                      Predicate<Object> elementValidator) {
             List<? extends T> defaults = defaultSupplier.get();
             if (!defaults.stream().allMatch(elementValidator)) throw new IllegalArgumentException("Invalid default list for " + path);
-            return new ConfigValue<>(config, define(path, defaults));
+            return new ConfigValue<>(spec, define(path, defaults, v -> v instanceof List<?> l && l.stream().allMatch(elementValidator)));
         }
 
-        public ForgeConfigSpec build() { return new ForgeConfigSpec(config); }
+        public ForgeConfigSpec build() { return spec; }
 
-        private List<String> define(List<String> path, Object defaultValue) {
+        private List<String> define(List<String> path, Object defaultValue, Predicate<Object> validator) {
             List<String> full = new ArrayList<>(current);
             full.addAll(path);
             config.set(full, defaultValue);
             if (comment != null) config.setComment(full, comment);
             comment = null;
+            spec.validators.put(List.copyOf(full), validator);
             return List.copyOf(full);
         }
 
@@ -71,33 +103,31 @@ public class ForgeConfigSpec {
     }
 
     public static class ConfigValue<T> implements Supplier<T> {
-        private final CommentedConfig config;
+        private final ForgeConfigSpec spec;
         private final List<String> path;
 
-        ConfigValue(CommentedConfig config, List<String> path) {
-            this.config = config;
+        ConfigValue(ForgeConfigSpec spec, List<String> path) {
+            this.spec = spec;
             this.path = path;
         }
 
         @Override
-        public T get() { return config.get(path); }
+        public T get() { return spec.config.get(path); }
 
-        public void set(T value) { config.set(path, value); }
+        public void set(T value) { spec.config.set(path, value); }
 
-        /** The values live in memory only: there is no file to write. */
-        public void save() {
-        }
+        public void save() { spec.save(); }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(CommentedConfig config, List<String> path) { super(config, path); }
+        BooleanValue(ForgeConfigSpec spec, List<String> path) { super(spec, path); }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(CommentedConfig config, List<String> path) { super(config, path); }
+        IntValue(ForgeConfigSpec spec, List<String> path) { super(spec, path); }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(CommentedConfig config, List<String> path) { super(config, path); }
+        DoubleValue(ForgeConfigSpec spec, List<String> path) { super(spec, path); }
     }
 }
