@@ -16,7 +16,7 @@ public class PackOutput {
     }
 
     public enum Target {
-        DATA_PACK("data");
+        DATA_PACK("data"), RESOURCE_PACK("assets");
 
         final String directory;
 

@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiConsumer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.flag.FeatureFlagSet;
 import net.minecraft.world.item.Item;
@@ -23,8 +24,9 @@ import net.minecraft.world.level.storage.loot.functions.FunctionUserBuilder;
 import net.minecraft.world.level.storage.loot.predicates.ExplosionCondition;
 import net.minecraft.world.level.storage.loot.predicates.MatchTool;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
+import net.minecraftforge.registries.ForgeRegistries;
 
-public abstract class BlockLootSubProvider {
+public abstract class BlockLootSubProvider implements LootTableSubProvider {
     protected final Set<Item> explosionResistant;
     protected final FeatureFlagSet enabledFeatures;
     public final Map<Block, LootTable.Builder> map = new LinkedHashMap<>();
@@ -37,6 +39,19 @@ public abstract class BlockLootSubProvider {
     protected abstract void m_245660_();
 
     protected abstract Iterable<Block> getKnownBlocks();
+
+    // Each known block's table under <namespace>:blocks/<path>; tables for blocks not known are an error.
+    @Override
+    public void m_245126_(BiConsumer<ResourceLocation, LootTable.Builder> output) {
+        map.clear();
+        m_245660_();
+        for (Block block : getKnownBlocks()) {
+            LootTable.Builder table = map.remove(block);
+            ResourceLocation id = ForgeRegistries.BLOCKS.getKey(block);
+            if (table != null) output.accept(ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "blocks/" + id.m_135815_()), table);
+        }
+        if (!map.isEmpty()) throw new IllegalStateException("Created block loot tables for non-blocks: " + map.keySet());
+    }
 
     protected void m_247577_(Block block, LootTable.Builder table) {
         map.put(block, table);

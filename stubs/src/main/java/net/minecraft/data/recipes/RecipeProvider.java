@@ -1,7 +1,11 @@
 // Stand-in for Minecraft's net.minecraft.data.recipes.RecipeProvider.
 package net.minecraft.data.recipes;
 
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Consumer;
 import net.minecraft.advancements.critereon.InventoryChangeTrigger;
@@ -24,9 +28,20 @@ public abstract class RecipeProvider implements DataProvider {
 
     protected abstract void m_245200_(Consumer<FinishedRecipe> writer);
 
+    // Writes data/<namespace>/recipes/<path>.json and, where the recipe has one, its unlocking advancement.
     @Override
     public CompletableFuture<?> m_213708_(CachedOutput cache) {
-        throw new UnsupportedOperationException("writing recipe files is not part of the stand-in");
+        PackOutput.PathProvider recipes = output.m_245269_(PackOutput.Target.DATA_PACK, "recipes");
+        PackOutput.PathProvider advancements = output.m_245269_(PackOutput.Target.DATA_PACK, "advancements");
+        Set<ResourceLocation> ids = new HashSet<>();
+        List<CompletableFuture<?>> saves = new ArrayList<>();
+        m_245200_(recipe -> {
+            if (!ids.add(recipe.m_6445_())) throw new IllegalStateException("Duplicate recipe " + recipe.m_6445_());
+            saves.add(DataProvider.m_253162_(cache, recipe.m_125966_(), recipes.m_245731_(recipe.m_6445_())));
+            JsonObject advancement = recipe.m_5860_();
+            if (advancement != null) saves.add(DataProvider.m_253162_(cache, advancement, advancements.m_245731_(recipe.m_6448_())));
+        });
+        return CompletableFuture.allOf(saves.toArray(CompletableFuture[]::new));
     }
 
     @Override

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's net.minecraft.data.recipes.ShapedRecipeBuilder.
 package net.minecraft.data.recipes;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -80,6 +82,15 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
             }
         if (!unused.isEmpty()) throw new IllegalStateException("Ingredients are defined but not used in pattern for recipe " + id);
         if (criteria.isEmpty()) throw new IllegalStateException("No way of obtaining recipe " + id);
-        writer.accept(new Result(id, this));
+        JsonObject keys = new JsonObject(), json = new JsonObject();
+        key.forEach((symbol, ingredient) -> keys.add(symbol.toString(), ingredient.m_43942_()));
+        JsonArray pattern = new JsonArray();
+        rows.forEach(pattern::add);
+        json.addProperty("category", category.craftingBook());
+        json.add("key", keys);
+        json.add("pattern", pattern);
+        json.add("result", RecipeBuilder.result(result, count));
+        json.addProperty("show_notification", true);
+        writer.accept(new Result(id, "minecraft:crafting_shaped", json, category, criteria));
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's net.minecraft.data.recipes.ShapelessRecipeBuilder.
 package net.minecraft.data.recipes;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,6 +60,12 @@ public class ShapelessRecipeBuilder implements RecipeBuilder {
     @Override
     public void m_126140_(Consumer<FinishedRecipe> writer, ResourceLocation id) {
         if (criteria.isEmpty()) throw new IllegalStateException("No way of obtaining recipe " + id);
-        writer.accept(new Result(id, this));
+        JsonArray list = new JsonArray();
+        ingredients.forEach(ingredient -> list.add(ingredient.m_43942_()));
+        JsonObject json = new JsonObject();
+        json.addProperty("category", category.craftingBook());
+        json.add("ingredients", list);
+        json.add("result", RecipeBuilder.result(result, count));
+        writer.accept(new Result(id, "minecraft:crafting_shapeless", json, category, criteria));
     }
 }

@@ -1,11 +1,14 @@
 // Stand-in for Minecraft's net.minecraft.data.recipes.SimpleCookingRecipeBuilder.
 package net.minecraft.data.recipes;
 
+import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Consumer;
 import net.minecraft.advancements.CriterionTriggerInstance;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
@@ -45,6 +48,13 @@ public class SimpleCookingRecipeBuilder implements RecipeBuilder {
     @Override
     public void m_126140_(Consumer<FinishedRecipe> writer, ResourceLocation id) {
         if (criteria.isEmpty()) throw new IllegalStateException("No way of obtaining recipe " + id);
-        writer.accept(new Result(id, this));
+        JsonObject json = new JsonObject();
+        json.addProperty("category", result instanceof BlockItem ? "blocks" : "misc");
+        json.addProperty("cookingtime", cookingTime);
+        json.addProperty("experience", experience);
+        if (group != null) json.addProperty("group", group);
+        json.add("ingredient", ingredient.m_43942_());
+        json.addProperty("result", BuiltInRegistries.f_257033_.m_7981_(result).toString());
+        writer.accept(new Result(id, type.toString(), json, category, criteria));
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.data.recipes.SmithingTrimRecipeBuilder.
 package net.minecraft.data.recipes;
 
+import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -33,6 +34,10 @@ public class SmithingTrimRecipeBuilder {
 
     public void m_266403_(Consumer<FinishedRecipe> writer, ResourceLocation id) {
         if (criteria.isEmpty()) throw new IllegalStateException("No way of obtaining recipe " + id);
-        writer.accept(new RecipeBuilder.Result(id, this));
+        JsonObject json = new JsonObject();
+        json.add("template", template.m_43942_());
+        json.add("base", base.m_43942_());
+        json.add("addition", addition.m_43942_());
+        writer.accept(new RecipeBuilder.Result(id, "minecraft:smithing_trim", json, category, criteria));
     }
 }

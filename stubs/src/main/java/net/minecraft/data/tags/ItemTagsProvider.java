@@ -27,4 +27,14 @@ public abstract class ItemTagsProvider extends IntrinsicHolderTagsProvider<Item>
     protected void m_206421_(TagKey<Block> blockTag, TagKey<Item> itemTag) {
         tagsToCopy.put(blockTag, itemTag);
     }
+
+    // Block and item ids are the same, so the block tag's ids are the item tag's.
+    @Override
+    protected CompletableFuture<HolderLookup.Provider> createContentsProvider() {
+        return super.createContentsProvider().thenCombine(blockTags, (provider, lookup) -> {
+            tagsToCopy.forEach((blockTag, itemTag) -> rawBuilder(itemTag).addAll(lookup.apply(blockTag)
+                    .orElseThrow(() -> new IllegalStateException("Missing block tag " + itemTag.location()))));
+            return provider;
+        });
+    }
 }

@@ -4,9 +4,13 @@ package net.minecraft.network.chat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import net.minecraft.ChatFormatting;
+import net.minecraft.locale.Language;
 
 public class MutableComponent implements Component {
+    private static final Pattern FORMAT = Pattern.compile("%(?:(\\d+)\\$)?([sd%])");
     private final String text;
     private final String key;
     private final Object[] args;
@@ -16,8 +20,25 @@ public class MutableComponent implements Component {
 
     public MutableComponent m_130940_(ChatFormatting format) { styles.add(format); return this; }
 
-    // No language table is loaded, so a translatable text shows its key, as Minecraft does for a missing translation.
-    @Override public String getString() { return text != null ? text : key; }
+    // A translation fills in its arguments (%s, %d, %1$s); a key no language has shows as the key and its arguments.
+    @Override
+    public String getString() {
+        if (text != null) return text;
+        String format = Language.getInstance().get(key);
+        if (format == null) return args.length == 0 ? key : key + Arrays.stream(args).map(MutableComponent::render).toList();
+        Matcher matcher = FORMAT.matcher(format);
+        StringBuilder out = new StringBuilder();
+        int next = 0;
+        while (matcher.find()) {
+            if (matcher.group(2).equals("%")) { matcher.appendReplacement(out, "%"); continue; }
+            int index = matcher.group(1) != null ? Integer.parseInt(matcher.group(1)) - 1 : next++;
+            if (index < 0 || index >= args.length) return format;
+            matcher.appendReplacement(out, Matcher.quoteReplacement(render(args[index])));
+        }
+        return matcher.appendTail(out).toString();
+    }
+
+    private static String render(Object arg) { return arg instanceof Component c ? c.getString() : String.valueOf(arg); }
 
     @Override public String toString() {
         return (text != null ? "literal{" + text + "}" : "translation{key='" + key + "', args=" + Arrays.toString(args) + "}")

@@ -1,19 +1,35 @@
 // Stand-in for Minecraft's net.minecraft.server.level.ServerLevel.
 package net.minecraft.server.level;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.flag.FeatureFlagSet;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraft.world.level.chunk.LevelChunkSection;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.level.ChunkEvent;
+import net.minecraftforge.event.level.LevelEvent;
 
+// A flat world: bedrock at y -64, two dirt, grass on top.
 public class ServerLevel extends Level implements WorldGenLevel {
+    private static final int RANDOM_TICK_SPEED = 3; // the randomTickSpeed game rule's default
     private final MinecraftServer server;
+    private boolean raining;
 
     public ServerLevel(MinecraftServer server, RegistryAccess registryAccess, RecipeManager recipeManager,
                        FeatureFlagSet enabledFeatures, Holder<Biome> biome) {
@@ -23,10 +39,66 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     @Override public MinecraftServer m_7654_() { return server; }
 
-    // One game tick of the level: time moves on and the block entities tick.
+    @Override
+    protected void onChunkLoad(LevelChunk chunk) {
+        Block[] layers = {Blocks.BEDROCK, Blocks.DIRT, Blocks.DIRT, Blocks.GRASS_BLOCK};
+        LevelChunkSection bottom = chunk.m_7103_()[0];
+        for (int y = 0; y < layers.length; y++) {
+            for (int i = 0; i < 256; i++) bottom.setBlockState(i & 15, y, i >> 4, layers[y].m_49966_());
+        }
+        MinecraftForge.EVENT_BUS.post(new ChunkEvent.Load(this, chunk));
+    }
+
+    // Loads the chunks up to `radius` chunks away from pos's chunk.
+    public void loadChunksAround(BlockPos pos, int radius) {
+        for (int x = -radius; x <= radius; x++) {
+            for (int z = -radius; z <= radius; z++) getChunk((pos.m_123341_() >> 4) + x, (pos.m_123343_() >> 4) + z);
+        }
+    }
+
+    // Where players appear: on top of the column at 0, 0.
+    public BlockPos getSpawnPos() { return new BlockPos(0, m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, 0, 0), 0); }
+
+    // The rain level follows, by 0.01 a tick.
+    public void setRaining(boolean raining) { this.raining = raining; }
+
+    // One game tick: time, weather, random ticks, block entities, entities (the dead and removed leave).
     public void tick(BooleanSupplier hasTimeLeft) {
         gameTime++;
+        rainLevel = Math.max(0.0F, Math.min(1.0F, rainLevel + (raining ? 0.01F : -0.01F)));
+        for (LevelChunk chunk : List.copyOf(getLoadedChunks())) randomTick(chunk);
         tickBlockEntities();
+        for (Entity entity : List.copyOf(getAllEntities())) {
+            if (!entity.m_213877_()) entity.m_8119_();
+            if (!(entity instanceof Player) && !entity.m_6084_()) entity.m_146870_();
+            if (entity.m_213877_()) removeEntity(entity);
+        }
+    }
+
+    // A few random blocks in each non-empty section get their random tick, if they take one.
+    private void randomTick(LevelChunk chunk) {
+        for (LevelChunkSection section : chunk.m_7103_()) {
+            if (section.m_188008_()) continue;
+            for (int i = 0; i < RANDOM_TICK_SPEED; i++) {
+                BlockPos pos = new BlockPos(chunk.m_7697_().m_45604_() + f_46441_.m_188503_(16),
+                        section.m_63017_() + f_46441_.m_188503_(16), chunk.m_7697_().m_45605_() + f_46441_.m_188503_(16));
+                BlockState state = m_8055_(pos);
+                if (state.isRandomlyTicking()) state.m_60734_().m_213898_(state, this, pos, f_46441_);
+            }
+        }
+    }
+
+    void removeEntity(Entity entity) {
+        getAllEntities().remove(entity);
+        entity.onRemovedFromWorld();
+        entity.invalidateCaps();
+    }
+
+    // The server stops: each chunk unloads, then the level.
+    public void unload() {
+        for (LevelChunk chunk : List.copyOf(getLoadedChunks())) MinecraftForge.EVENT_BUS.post(new ChunkEvent.Unload(this, chunk));
+        getLoadedChunks().clear();
+        MinecraftForge.EVENT_BUS.post(new LevelEvent.Unload(this));
     }
 
     // Particles are sent to the players near by; returns how many got them (no player is connected here).

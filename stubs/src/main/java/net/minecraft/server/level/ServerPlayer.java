@@ -20,11 +20,14 @@ public class ServerPlayer extends Player {
     private final List<Component> chat = new ArrayList<>();
     private Component actionBar;
     private int containerCounter;
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
 
     public ServerPlayer(ServerLevel level, String name) { super(level, name); }
 
+    GameType gameType() { return gameType; }
+
     public void m_143403_(GameType gameMode) {
-        this.gameMode = gameMode;
+        this.gameType = gameMode;
         m_150110_().f_35937_ = gameMode == GameType.CREATIVE;
     }
 

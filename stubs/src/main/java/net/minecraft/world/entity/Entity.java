@@ -14,6 +14,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
@@ -89,7 +90,15 @@ public abstract class Entity implements ICapabilityProvider {
 
     public Component m_5446_() { return Component.m_237115_(type.m_20675_()); }
 
-    public void m_8119_() { f_19797_++; }
+    // One tick: counts, and the blocks the entity stands in act on it (feet to eyes).
+    public void m_8119_() {
+        f_19797_++;
+        for (int y = (int) Math.floor(this.y); y <= (int) Math.floor(this.y + eyeHeight); y++) {
+            BlockPos pos = new BlockPos((int) Math.floor(x), y, (int) Math.floor(z));
+            BlockState state = level.m_8055_(pos);
+            state.m_60734_().m_7892_(state, level, pos, this);
+        }
+    }
 
     // Forge: set by the level when the entity joins or leaves it.
     public void onAddedToWorld() { addedToWorld = true; }

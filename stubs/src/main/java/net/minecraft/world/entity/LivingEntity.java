@@ -12,12 +12,15 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingEvent;
 
 public abstract class LivingEntity extends Entity {
     private static final EquipmentSlot[] ARMOR = {EquipmentSlot.FEET, EquipmentSlot.LEGS, EquipmentSlot.CHEST, EquipmentSlot.HEAD};
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
-    private float health = 20.0F;
+    private float health = 20.0F, lastHurt;
+    private int invulnerableTime;
     private DamageSource lastDamageSource;
     private ItemStack useItem = ItemStack.f_41583_;
     private int useItemRemaining;
@@ -69,7 +72,7 @@ public abstract class LivingEntity extends Entity {
     public MobEffectInstance m_21124_(MobEffect effect) { return activeEffects.get(effect); }
     public boolean m_21195_(MobEffect effect) { return activeEffects.remove(effect) != null; }
 
-    // The stand-in has no undead mobs.
+    // Undead mobs (zombies) say yes.
     public boolean m_21222_() { return false; }
 
     // Health
@@ -80,9 +83,13 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-        if (!m_6084_() || amount <= 0.0F) return false;
+        // After a hit, for 10 ticks only the part of a stronger hit above the last one counts.
+        float dealt = invulnerableTime > 10 ? amount - lastHurt : amount;
+        if (!m_6084_() || dealt <= 0.0F) return false;
+        if (invulnerableTime <= 10) invulnerableTime = 20;
+        lastHurt = amount;
         lastDamageSource = source;
-        m_21153_(health - amount);
+        m_21153_(health - dealt);
         return true;
     }
 
@@ -105,10 +112,12 @@ public abstract class LivingEntity extends Entity {
         useItemRemaining = 0;
     }
 
-    // One tick: effects run and count down, the item in use counts down and finishes.
+    // One tick (unless LivingTickEvent is cancelled): effects run and count down, the item in use finishes.
     @Override
     public void m_8119_() {
+        if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) return;
         super.m_8119_();
+        if (invulnerableTime > 0) invulnerableTime--;
         for (MobEffectInstance effect : new ArrayList<>(activeEffects.values())) {
             if (!effect.m_19552_(this, () -> {})) activeEffects.remove(effect.m_19544_(), effect);
         }

@@ -2,6 +2,7 @@
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +45,7 @@ public abstract class Level implements LevelAccessor, ICapabilityProvider {
     private final Map<Long, LevelChunk> chunks = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
     protected long gameTime;
-    private float rainLevel;
+    protected float rainLevel;
 
     protected Level(boolean isClientSide, RegistryAccess registryAccess, RecipeManager recipeManager,
                     FeatureFlagSet enabledFeatures, Holder<Biome> biome) {
@@ -56,8 +57,18 @@ public abstract class Level implements LevelAccessor, ICapabilityProvider {
     }
 
     public LevelChunk getChunk(int chunkX, int chunkZ) {
-        return chunks.computeIfAbsent(chunkKey(chunkX, chunkZ), k -> new LevelChunk(this, new ChunkPos(chunkX, chunkZ)));
+        LevelChunk chunk = chunks.get(chunkKey(chunkX, chunkZ));
+        if (chunk == null) {
+            chunks.put(chunkKey(chunkX, chunkZ), chunk = new LevelChunk(this, new ChunkPos(chunkX, chunkZ)));
+            onChunkLoad(chunk);
+        }
+        return chunk;
     }
+
+    // A chunk was just made: the server fills it and tells the mods.
+    protected void onChunkLoad(LevelChunk chunk) {}
+
+    public Collection<LevelChunk> getLoadedChunks() { return chunks.values(); }
 
     private static long chunkKey(int chunkX, int chunkZ) { return (long) chunkX & 0xFFFFFFFFL | ((long) chunkZ & 0xFFFFFFFFL) << 32; }
 
@@ -156,7 +167,10 @@ public abstract class Level implements LevelAccessor, ICapabilityProvider {
         if (ticker != null) ticker.tick(this, pos, state, blockEntity);
     }
 
-    public boolean m_7967_(Entity entity) { return entities.add(entity); }
+    public boolean m_7967_(Entity entity) {
+        entity.onAddedToWorld();
+        return entities.add(entity);
+    }
 
     // The entities added to the level; the host ticks them and takes out the removed ones.
     public List<Entity> getAllEntities() { return entities; }

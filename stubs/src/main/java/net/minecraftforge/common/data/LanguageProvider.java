@@ -1,12 +1,14 @@
 // Stand-in for Forge's net.minecraftforge.common.data.LanguageProvider.
 package net.minecraftforge.common.data;
 
+import com.google.gson.JsonObject;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.CompletableFuture;
 import net.minecraft.data.CachedOutput;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
+import net.minecraft.resources.ResourceLocation;
 
 public abstract class LanguageProvider implements DataProvider {
     protected final PackOutput output;
@@ -28,7 +30,12 @@ public abstract class LanguageProvider implements DataProvider {
 
     @Override
     public CompletableFuture<?> m_213708_(CachedOutput cache) {
-        throw new UnsupportedOperationException("writing language files is not part of the stand-in");
+        data.clear();
+        addTranslations();
+        JsonObject json = new JsonObject();
+        data.forEach(json::addProperty);
+        return DataProvider.m_253162_(cache, json, output.m_245269_(PackOutput.Target.RESOURCE_PACK, "lang")
+                .m_245731_(ResourceLocation.fromNamespaceAndPath(modid, locale)));
     }
 
     @Override

@@ -1,9 +1,13 @@
 // Stand-in for Curios's top.theillusivec4.curios.api.CuriosDataProvider.
 package top.theillusivec4.curios.api;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
@@ -11,8 +15,10 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.data.CachedOutput;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.common.data.ExistingFileHelper;
+import net.minecraftforge.registries.ForgeRegistries;
 import top.theillusivec4.curios.api.type.data.IEntitiesData;
 import top.theillusivec4.curios.api.type.data.ISlotData;
 
@@ -41,9 +47,32 @@ public abstract class CuriosDataProvider implements DataProvider {
         return entitiesBuilders.computeIfAbsent(id, k -> new EntitiesData());
     }
 
+    // Writes data/<modId>/curios/slots/<id>.json and data/<modId>/curios/entities/<id>.json.
     @Override
     public CompletableFuture<?> m_213708_(CachedOutput cache) {
-        throw new UnsupportedOperationException("writing Curios files is not part of the stand-in");
+        return registries.thenCompose(provider -> {
+            slotBuilders.clear();
+            entitiesBuilders.clear();
+            generate(provider, fileHelper);
+            List<CompletableFuture<?>> saves = new ArrayList<>();
+            PackOutput.PathProvider slots = output.m_245269_(PackOutput.Target.DATA_PACK, "curios/slots");
+            PackOutput.PathProvider entities = output.m_245269_(PackOutput.Target.DATA_PACK, "curios/entities");
+            slotBuilders.forEach((id, slot) -> {
+                JsonObject json = new JsonObject();
+                if (slot.addCosmetic != null) json.addProperty("add_cosmetic", slot.addCosmetic);
+                saves.add(DataProvider.m_253162_(cache, json, slots.m_245731_(ResourceLocation.fromNamespaceAndPath(modId, id))));
+            });
+            entitiesBuilders.forEach((id, data) -> {
+                JsonObject json = new JsonObject();
+                JsonArray types = new JsonArray(), slotIds = new JsonArray();
+                data.entities.forEach(type -> types.add(ForgeRegistries.ENTITY_TYPES.getKey(type).toString()));
+                data.slots.forEach(slotIds::add);
+                json.add("entities", types);
+                json.add("slots", slotIds);
+                saves.add(DataProvider.m_253162_(cache, json, entities.m_245731_(ResourceLocation.fromNamespaceAndPath(modId, id))));
+            });
+            return CompletableFuture.allOf(saves.toArray(CompletableFuture[]::new));
+        });
     }
 
     @Override

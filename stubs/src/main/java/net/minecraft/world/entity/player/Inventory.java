@@ -38,6 +38,16 @@ public class Inventory implements Container {
         return stack.m_41619_();
     }
 
+    // Each stack's inventoryTick, with its index in its compartment; selected for the held main-hand slot.
+    public void tick() {
+        for (NonNullList<ItemStack> list : compartments) {
+            for (int i = 0; i < list.size(); i++) {
+                ItemStack stack = list.get(i);
+                if (!stack.m_41619_()) stack.m_41720_().m_6883_(stack, f_35978_.m_9236_(), f_35978_, i, list == f_35974_ && i == f_35977_);
+            }
+        }
+    }
+
     private NonNullList<ItemStack> compartment(int slot) {
         for (NonNullList<ItemStack> list : compartments) {
             if (slot < list.size()) return list;

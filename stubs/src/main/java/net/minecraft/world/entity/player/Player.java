@@ -15,6 +15,8 @@ import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
 public abstract class Player extends LivingEntity {
     private final String name;
@@ -22,7 +24,7 @@ public abstract class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     private HumanoidArm mainArm = HumanoidArm.RIGHT;
-    protected GameType gameMode = GameType.SURVIVAL;
+    protected GameType gameType = GameType.SURVIVAL;
     public AbstractContainerMenu f_36096_;
 
     protected Player(Level level, String name) {
@@ -35,8 +37,8 @@ public abstract class Player extends LivingEntity {
     public Abilities m_150110_() { return abilities; }
     public ItemCooldowns m_36335_() { return cooldowns; }
 
-    public boolean m_7500_() { return gameMode == GameType.CREATIVE; }
-    @Override public boolean m_5833_() { return gameMode == GameType.SPECTATOR; }
+    public boolean m_7500_() { return gameType == GameType.CREATIVE; }
+    @Override public boolean m_5833_() { return gameType == GameType.SPECTATOR; }
 
     @Override public Component m_5446_() { return Component.m_237113_(name); }
 
@@ -75,9 +77,13 @@ public abstract class Player extends LivingEntity {
         return new ItemEntity(m_9236_(), m_20185_(), m_20188_() - 0.3, m_20189_(), stack);
     }
 
+    // PlayerTickEvent START and END around the living tick, the inventory's items and the cooldowns.
     @Override
     public void m_8119_() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         super.m_8119_();
+        inventory.tick();
         cooldowns.m_41518_();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
 }

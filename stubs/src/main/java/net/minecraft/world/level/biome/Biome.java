@@ -5,12 +5,15 @@ import net.minecraft.core.BlockPos;
 
 public class Biome {
     private final boolean hasPrecipitation;
-    private final float temperature;
+    private float temperature;
 
     public Biome(boolean hasPrecipitation, float temperature) {
         this.hasPrecipitation = hasPrecipitation;
         this.temperature = temperature;
     }
+
+    // A test may make the biome cold (below 0.15 it snows) or warm.
+    public void setTemperature(float temperature) { this.temperature = temperature; }
 
     // Above y 80 the air cools with height; below 0.15 it snows instead of raining.
     public Precipitation m_264600_(BlockPos pos) {

@@ -7,6 +7,10 @@ import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 
 public class Blocks {
     public static final Block f_50016_ = register("air", new Block(Properties.m_284310_().m_280170_().m_60910_().m_222994_().air()));
+    // The flat world's layers (the mod names none of them).
+    public static final Block BEDROCK = register("bedrock", new Block(Properties.m_284310_().m_60913_(-1f, 3600000f)));
+    public static final Block DIRT = register("dirt", new Block(Properties.m_284310_().m_60978_(0.5f)));
+    public static final Block GRASS_BLOCK = register("grass_block", new Block(Properties.m_284310_().m_60978_(0.6f)));
     public static final Block f_49990_ = register("water", new Block(Properties.m_284310_().m_280170_().m_60910_().m_60978_(100f).m_222994_()));
     public static final Block f_49996_ = register("iron_ore", new Block(Properties.m_284310_().m_60999_().m_60913_(3f, 3f)));
     public static final Block f_152468_ = register("deepslate_iron_ore", new Block(Properties.m_60926_(f_49996_).m_60913_(4.5f, 3f)));

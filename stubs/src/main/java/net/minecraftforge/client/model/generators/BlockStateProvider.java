@@ -1,16 +1,20 @@
 // Stand-in for Forge's net.minecraftforge.client.model.generators.BlockStateProvider.
 package net.minecraftforge.client.model.generators;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Function;
+import net.minecraft.core.Direction;
 import net.minecraft.data.CachedOutput;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraftforge.common.data.ExistingFileHelper;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -19,6 +23,8 @@ public abstract class BlockStateProvider implements DataProvider {
     protected final String modid;
     private final BlockModelProvider blockModels;
     private final ItemModelProvider itemModels;
+    // Facings in the order of their y rotation (south 0, west 90, north 180, east 270).
+    private static final List<Direction> HORIZONTAL_Y_ROT = List.of(Direction.SOUTH, Direction.WEST, Direction.NORTH, Direction.EAST);
     public final Map<Block, VariantBlockStateBuilder> registeredBlocks = new LinkedHashMap<>();
 
     public BlockStateProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) {
@@ -68,16 +74,25 @@ public abstract class BlockStateProvider implements DataProvider {
         simpleBlockItem(block, model);
     }
 
-    // Model chosen per state, turned to face the state's horizontal facing (models face north at rotation 180).
+    // Model chosen per state, turned to the state's horizontal facing: the models face north.
     public void horizontalBlock(Block block, Function<BlockState, ModelFile> modelFunc) {
-        VariantBlockStateBuilder builder = getVariantBuilder(block)
-                .forAllStates(state -> ConfiguredModel.builder().modelFile(modelFunc.apply(state)).build());
-        builder.facingRotationOffset = 180;
+        getVariantBuilder(block).forAllStates(state -> ConfiguredModel.builder().modelFile(modelFunc.apply(state))
+                .rotationY((HORIZONTAL_Y_ROT.indexOf(state.m_61143_(BlockStateProperties.f_61374_)) * 90 + 180) % 360).build());
     }
 
+    // Writes assets/<namespace>/blockstates/<block>.json, then the block and item models.
     @Override
     public CompletableFuture<?> m_213708_(CachedOutput cache) {
-        throw new UnsupportedOperationException("writing block state files is not part of the stand-in");
+        registeredBlocks.clear();
+        blockModels.generatedModels.clear();
+        itemModels.generatedModels.clear();
+        registerStatesAndModels();
+        PackOutput.PathProvider paths = output.m_245269_(PackOutput.Target.RESOURCE_PACK, "blockstates");
+        List<CompletableFuture<?>> saves = new ArrayList<>();
+        registeredBlocks.forEach((block, builder) -> saves.add(DataProvider.m_253162_(cache, builder.toJson(), paths.m_245731_(key(block)))));
+        saves.add(blockModels.generateAll(cache));
+        saves.add(itemModels.generateAll(cache));
+        return CompletableFuture.allOf(saves.toArray(CompletableFuture[]::new));
     }
 
     @Override

@@ -1,10 +1,13 @@
 // Stand-in for Forge's net.minecraftforge.client.model.generators.ModelBuilder.
 package net.minecraftforge.client.model.generators;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
@@ -55,6 +58,35 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
         return element;
     }
 
+    // The model file: parent, ambient occlusion, Forge's render type, textures and elements.
+    public JsonObject toJson() {
+        JsonObject json = new JsonObject();
+        if (parent != null) json.addProperty("parent", parent.location.toString());
+        if (ambientOcclusion != null) json.addProperty("ambientocclusion", ambientOcclusion);
+        if (renderType != null) json.addProperty("render_type", renderType.toString());
+        if (!textures.isEmpty()) {
+            JsonObject map = new JsonObject();
+            textures.forEach((key, texture) -> map.addProperty(key, texture.toString()));
+            json.add("textures", map);
+        }
+        if (!elements.isEmpty()) {
+            JsonArray list = new JsonArray();
+            elements.forEach(element -> list.add(element.toJson()));
+            json.add("elements", list);
+        }
+        return json;
+    }
+
+    private static JsonArray numbers(float... values) {
+        JsonArray array = new JsonArray();
+        for (float v : values) array.add(v);
+        return array;
+    }
+
+    private static JsonArray numbers(Vector3f v) {
+        return numbers(v.x, v.y, v.z);
+    }
+
     private static Vector3f position(float x, float y, float z) {
         for (float v : new float[]{x, y, z})
             if (v < -16 || v > 32) throw new IllegalArgumentException("Position out of range, must be within [-16, 32]. Found: " + v);
@@ -95,6 +127,29 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
 
         public T end() {
             return self();
+        }
+
+        JsonObject toJson() {
+            JsonObject json = new JsonObject();
+            json.add("from", numbers(from));
+            json.add("to", numbers(to));
+            if (rotation != null) {
+                JsonObject r = new JsonObject();
+                r.add("origin", numbers(rotation.origin));
+                r.addProperty("axis", rotation.axis.name().toLowerCase(Locale.ROOT));
+                r.addProperty("angle", rotation.angle);
+                json.add("rotation", r);
+            }
+            if (!shade) json.addProperty("shade", false);
+            JsonObject faceMap = new JsonObject();
+            faces.forEach((direction, face) -> {
+                JsonObject f = new JsonObject();
+                f.addProperty("texture", face.texture);
+                if (face.uvs != null) f.add("uv", numbers(face.uvs));
+                faceMap.add(direction.name().toLowerCase(Locale.ROOT), f);
+            });
+            json.add("faces", faceMap);
+            return json;
         }
 
         public class RotationBuilder {

@@ -66,11 +66,21 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
 
     @Override
     public CompletableFuture<?> m_213708_(CachedOutput cache) {
-        throw new UnsupportedOperationException("writing model files is not part of the stand-in");
+        generatedModels.clear();
+        registerModels();
+        return generateAll(cache);
+    }
+
+    // Writes assets/<namespace>/models/<path>.json for each model built.
+    CompletableFuture<?> generateAll(CachedOutput cache) {
+        PackOutput.PathProvider paths = output.m_245269_(PackOutput.Target.RESOURCE_PACK, "models");
+        return CompletableFuture.allOf(generatedModels.values().stream()
+                .map(model -> DataProvider.m_253162_(cache, model.toJson(), paths.m_245731_(model.location)))
+                .toArray(CompletableFuture[]::new));
     }
 
     @Override
     public String m_6055_() {
-        return "Models: " + modid;
+        return (folder.equals("block") ? "Block" : "Item") + " Models: " + modid;
     }
 }

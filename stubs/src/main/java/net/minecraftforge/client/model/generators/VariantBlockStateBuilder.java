@@ -1,26 +1,27 @@
 // Stand-in for Forge's net.minecraftforge.client.model.generators.VariantBlockStateBuilder.
 package net.minecraftforge.client.model.generators;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
+import java.util.stream.Collectors;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class VariantBlockStateBuilder {
     public final Block owner;
-    // Explicit variants: property values of the partial state -> its models ({} covers every state).
+    // Variants: property values of the (partial) state -> its models ({} covers every state).
     public final Map<Map<Property<?>, Comparable<?>>, List<ConfiguredModel>> models = new LinkedHashMap<>();
-    // forAllStates(Except): models per state, computed when the states are enumerated; ignored properties are left out of variant keys.
-    public Function<BlockState, ConfiguredModel[]> stateMapper;
-    public Set<Property<?>> ignoredProperties = Set.of();
-    // When >= 0, each state's models also turn by its horizontal facing's y rotation plus this offset.
-    public int facingRotationOffset = -1;
 
     VariantBlockStateBuilder(Block owner) {
         this.owner = owner;
@@ -34,11 +35,35 @@ public class VariantBlockStateBuilder {
         return forAllStatesExcept(mapper);
     }
 
+    // One variant per state, keyed without the ignored properties (the first state of each key decides).
     public VariantBlockStateBuilder forAllStatesExcept(Function<BlockState, ConfiguredModel[]> mapper, Property<?>... ignored) {
-        if (stateMapper != null) throw new IllegalStateException("States of " + owner + " are already mapped");
-        stateMapper = mapper;
-        ignoredProperties = Set.of(ignored);
+        Set<Map<Property<?>, Comparable<?>>> seen = new HashSet<>();
+        for (BlockState state : owner.getStateDefinition().getPossibleStates()) {
+            Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>(state.getValues());
+            Arrays.asList(ignored).forEach(values::remove);
+            if (seen.add(values) && models.putIfAbsent(values, new ArrayList<>(Arrays.asList(mapper.apply(state)))) != null)
+                throw new IllegalArgumentException("Partial blockstate " + values + " of " + owner + " already has models");
+        }
         return this;
+    }
+
+    // {"variants": {"facing=east,lit=false": {"model": ..., "y": 90}, ...}}; several models become a list.
+    JsonObject toJson() {
+        JsonObject variants = new JsonObject();
+        models.forEach((state, list) -> {
+            String key = state.entrySet().stream().sorted(Comparator.comparing(e -> e.getKey().getName()))
+                    .map(e -> e.getKey().getName() + "=" + valueName(e.getValue())).collect(Collectors.joining(","));
+            JsonArray array = new JsonArray();
+            list.forEach(model -> array.add(model.toJson()));
+            variants.add(key, array.size() == 1 ? array.get(0) : array);
+        });
+        JsonObject json = new JsonObject();
+        json.add("variants", variants);
+        return json;
+    }
+
+    private static String valueName(Comparable<?> value) {
+        return value instanceof Enum<?> e ? e.name().toLowerCase(Locale.ROOT) : value.toString();
     }
 
     public class PartialBlockstate {

@@ -13,12 +13,15 @@ public class PlayerEvent extends LivingEvent {
     /** Fired when a player is recreated (respawn or return from the End); the entity is the new player. */
     public static class Clone extends PlayerEvent {
         private final Player original;
+        private final boolean wasDeath;
 
-        public Clone(Player newPlayer, Player oldPlayer) {
+        public Clone(Player newPlayer, Player oldPlayer, boolean wasDeath) {
             super(newPlayer);
             this.original = oldPlayer;
+            this.wasDeath = wasDeath;
         }
 
         public Player getOriginal() { return original; }
+        public boolean isWasDeath() { return wasDeath; }
     }
 }

@@ -5,6 +5,7 @@ import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
@@ -24,6 +25,11 @@ public class BlockState extends StateHolder<Block, BlockState> {
     }
 
     public boolean m_60795_() { return owner.properties.isAir; }
+    public boolean isRandomlyTicking() { return owner.properties.isRandomlyTicking; }
+    // What breaking it gives without loot tables: the block's item, unless it drops nothing.
+    public ItemStack getDrop() {
+        return owner.properties.noLootTable || owner.m_5456_() == null ? ItemStack.f_41583_ : new ItemStack(owner.m_5456_());
+    }
     public boolean m_60815_() { return owner.properties.canOcclude; }
     public FluidState m_60819_() { return owner.getFluidState(this); }
     public boolean m_60710_(LevelReader level, BlockPos pos) { return owner.m_7898_(this, level, pos); }
