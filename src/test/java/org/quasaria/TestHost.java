@@ -3,12 +3,15 @@ package org.quasaria;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.fml.loading.ModLoader;
 
-// Boots the mod once per test run through the stand-in host, as the game does.
+// Boots the mod once per test run through the stand-in host, as the game does; the server starts on first use.
 public final class TestHost {
     public static final Path GAME_DIR;
     public static final ModLoader LOADER;
+    private static MinecraftServer server;
 
     static {
         try {
@@ -17,6 +20,25 @@ public final class TestHost {
             throw new IllegalStateException(e);
         }
         LOADER = ModLoader.load(GAME_DIR);
+    }
+
+    public static synchronized MinecraftServer server() {
+        if (server == null) {
+            server = new MinecraftServer(GAME_DIR);
+            server.start();
+            server.addPlayer("Player");
+        }
+        return server;
+    }
+
+    public static ServerPlayer player() {
+        return server().getPlayers().get(0);
+    }
+
+    public static void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            server().tickServer(() -> true);
+        }
     }
 
     private TestHost() {
