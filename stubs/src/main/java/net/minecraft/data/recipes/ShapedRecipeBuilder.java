@@ -15,17 +15,13 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 
-public class ShapedRecipeBuilder implements RecipeBuilder {
-    public final RecipeCategory category;
-    public final Item result;
+public class ShapedRecipeBuilder extends ResultRecipeBuilder {
     public final int count;
     public final List<String> rows = new ArrayList<>();
     public final Map<Character, Ingredient> key = new LinkedHashMap<>();
-    public final Map<String, CriterionTriggerInstance> criteria = new LinkedHashMap<>();
 
     public ShapedRecipeBuilder(RecipeCategory category, ItemLike result, int count) {
-        this.category = category;
-        this.result = result.m_5456_();
+        super(category, result);
         this.count = count;
     }
 
@@ -61,13 +57,8 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
 
     @Override
     public ShapedRecipeBuilder m_126132_(String name, CriterionTriggerInstance criterion) {
-        criteria.put(name, criterion);
+        super.m_126132_(name, criterion);
         return this;
-    }
-
-    @Override
-    public Item m_142372_() {
-        return result;
     }
 
     @Override
@@ -81,7 +72,6 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
                 unused.remove((Character) c);
             }
         if (!unused.isEmpty()) throw new IllegalStateException("Ingredients are defined but not used in pattern for recipe " + id);
-        if (criteria.isEmpty()) throw new IllegalStateException("No way of obtaining recipe " + id);
         JsonObject keys = new JsonObject(), json = new JsonObject();
         key.forEach((symbol, ingredient) -> keys.add(symbol.toString(), ingredient.m_43942_()));
         JsonArray pattern = new JsonArray();
@@ -91,6 +81,6 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
         json.add("pattern", pattern);
         json.add("result", RecipeBuilder.result(result, count));
         json.addProperty("show_notification", true);
-        writer.accept(new Result(id, "minecraft:crafting_shaped", json, category, criteria));
+        save(writer, id, "minecraft:crafting_shaped", json);
     }
 }
