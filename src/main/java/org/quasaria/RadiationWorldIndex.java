@@ -62,7 +62,6 @@ public final class RadiationWorldIndex {
             for (ChunkEntry entry : new ArrayList<>(index.chunks.values())) {
                 index.addChunk(entry.chunk);
             }
-            index.cache.clear();
         }
     }
 
