@@ -4,6 +4,7 @@ package net.minecraftforge.fluids;
 import java.util.function.Supplier;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.LiquidBlock;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraft.world.level.material.Fluid;
 
@@ -12,6 +13,9 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
     protected final Properties properties;
 
     protected ForgeFlowingFluid(Properties properties) { this.properties = properties; }
+
+    // The fluid's block in its default state, level 0: a source.
+    @Override public BlockState sourceBlock() { return properties.block.get().m_49966_(); }
 
     public static class Properties {
         private final Supplier<? extends FluidType> fluidType;

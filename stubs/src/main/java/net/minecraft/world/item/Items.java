@@ -16,7 +16,7 @@ public class Items {
     public static final Item f_41996_ = register("tnt", new BlockItem(Blocks.f_50077_, new Item.Properties()));
     public static final Item f_41999_ = item("obsidian");
     public static final Item f_42027_ = item("glass_pane");
-    public static final Item f_42153_ = item("redstone_block");
+    public static final Item f_42153_ = register("redstone_block", new BlockItem(Blocks.REDSTONE_BLOCK, new Item.Properties()));
     public static final Item f_42189_ = item("green_stained_glass_pane");
     public static final Item f_42264_ = item("observer");
     public static final Item f_42351_ = item("comparator");

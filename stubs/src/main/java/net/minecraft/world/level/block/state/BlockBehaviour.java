@@ -67,7 +67,7 @@ public abstract class BlockBehaviour {
     public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) {}
     public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) { return true; }
 
-    // Redstone power this block gives towards `direction`; no vanilla stand-in block emits any.
+    // Redstone power this block gives towards `direction`.
     public int getSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; }
 
     protected FluidState getFluidState(BlockState state) { return NO_FLUID; }
