@@ -5,13 +5,13 @@ import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
-    protected GoalSelector goalSelector;
+    protected GoalSelector f_21345_;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
-        this.goalSelector = new GoalSelector();
-        if (level != null && !level.f_46443_) registerGoals();
+        this.f_21345_ = new GoalSelector();
+        if (level != null && !level.f_46443_) m_8099_();
     }
 
-    protected void registerGoals() {}
+    protected void m_8099_() {}
 }

@@ -100,7 +100,7 @@ public abstract class Level implements LevelAccessor, ICapabilityProvider {
     @Override
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         if (!m_46739_(pos)) return false;
-        BlockState old = getChunk(pos.m_123341_() >> 4, pos.m_123343_() >> 4).setBlockState(pos, state, (flags & 64) != 0);
+        BlockState old = getChunk(pos.m_123341_() >> 4, pos.m_123343_() >> 4).m_6978_(pos, state, (flags & 64) != 0);
         if (old == null) return false;
         if ((flags & 1) != 0) {
             for (Direction direction : Direction.values()) {

@@ -14,9 +14,9 @@ public class Pig extends Animal {
     public Pig(EntityType<? extends Pig> type, Level level) { super(type, level); }
 
     @Override
-    protected void registerGoals() {
-        goalSelector.m_25352_(4, new TemptGoal(this, 1.2D, FOOD_ITEMS, false));
+    protected void m_8099_() {
+        f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, FOOD_ITEMS, false));
     }
 
-    public boolean isFood(ItemStack stack) { return FOOD_ITEMS.test(stack); }
+    public boolean m_6898_(ItemStack stack) { return FOOD_ITEMS.test(stack); }
 }

@@ -48,7 +48,7 @@ public class LevelChunk extends ChunkAccess {
 
     // Returns the state replaced, or null when nothing changed. The old block's onRemove runs on the
     // server (it drops the block entity when the block changes); a new entity block gets its block entity.
-    public BlockState setBlockState(BlockPos pos, BlockState state, boolean moved) {
+    public BlockState m_6978_(BlockPos pos, BlockState state, boolean moved) {
         LevelChunkSection section = section(pos);
         if (section == null) return null;
         BlockState old = section.setBlockState(pos.m_123341_() & 15, pos.m_123342_() & 15, pos.m_123343_() & 15, state);
