@@ -99,7 +99,7 @@ public class ModLanguageProvider extends LanguageProvider {
         add("command.radmod.filter.set", "Filter charge set to %s for %s.");
         add("command.radmod.filter.refill", "Filter fully refilled for %s.");
 
-        add("tooltip.radmod.filter_charge", "Filter: %d/%d");
+        add("tooltip.radmod.filter_charge", "Filter: %s/%s");
         add("tooltip.radmod.no_filter", "No filter installed (right-click with a filter in inventory)");
         add("tooltip.radmod.hazmat.tier.light", "Tier I Hazmat (Light)");
         add("tooltip.radmod.hazmat.tier.standard", "Tier II Hazmat (Lead-Lined)");
@@ -210,7 +210,7 @@ public class ModLanguageProvider extends LanguageProvider {
         add("command.radmod.filter.set", "Заряд фильтра установлен на %s для %s.");
         add("command.radmod.filter.refill", "Фильтр полностью заправлен для %s.");
 
-        add("tooltip.radmod.filter_charge", "Фильтр: %d/%d");
+        add("tooltip.radmod.filter_charge", "Фильтр: %s/%s");
         add("tooltip.radmod.no_filter", "Фильтр не установлен (ПКМ с фильтром в инвентаре)");
         add("tooltip.radmod.hazmat.tier.light", "Химзащита I уровня (лёгкая)");
         add("tooltip.radmod.hazmat.tier.standard", "Химзащита II уровня (освинцованная)");

@@ -40,12 +40,12 @@ public class EmptyFilterItem extends Item {
             if (cf.m_150930_(Items.f_42413_) || cf.m_150930_(Items.f_42414_)) {
                 if (!level.f_46443_) {
                     cf.m_41774_(1);
-                    empty.m_41774_(1);
 
                     ItemStack filter = new ItemStack((ItemLike) ModItems.FILTER.get());
                     if (!player.m_150109_().m_36054_(filter)) {
                         player.m_36176_(filter, false);
                     }
+                    empty.m_41774_(1);
 
                     level.m_5594_(null, player.m_20183_(), SoundEvents.f_11678_, SoundSource.PLAYERS, 1.0F, 1.2F);
                 }

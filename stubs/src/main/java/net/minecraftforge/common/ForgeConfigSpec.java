@@ -15,6 +15,7 @@ import java.util.function.Supplier;
 public class ForgeConfigSpec {
     private final CommentedConfig config = CommentedConfig.inMemory();
     private final Map<List<String>, Predicate<Object>> validators = new LinkedHashMap<>();
+    private final Map<List<String>, Predicate<Object>> elementValidators = new LinkedHashMap<>();
     private Path file;
 
     // Reads the file (written with the defaults when absent); a missing or invalid value is reset to its default.
@@ -26,6 +27,7 @@ public class ForgeConfigSpec {
                 Object value = stored.get(path), defaultValue = config.get(path);
                 if (defaultValue instanceof Double && value instanceof Number n) value = n.doubleValue();
                 if (defaultValue instanceof Integer && value instanceof Long l && l == l.intValue()) value = l.intValue();
+                if (value instanceof List<?> l && elementValidators.containsKey(path)) value = l.stream().filter(elementValidators.get(path)).toList();
                 if (value != null && valid.test(value)) config.set(path, value);
             });
         }
@@ -80,7 +82,9 @@ public class ForgeConfigSpec {
                                                                      Predicate<Object> elementValidator) {
             List<? extends T> defaults = defaultSupplier.get();
             if (!defaults.stream().allMatch(elementValidator)) throw new IllegalArgumentException("Invalid default list for " + path);
-            return new ConfigValue<>(spec, define(path, defaults, v -> v instanceof List<?> l && l.stream().allMatch(elementValidator)));
+            List<String> full = define(path, defaults, v -> v instanceof List<?>);
+            spec.elementValidators.put(full, elementValidator); // entries failing it are dropped on load
+            return new ConfigValue<>(spec, full);
         }
 
         public ForgeConfigSpec build() { return spec; }

@@ -10,7 +10,7 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;
 
 public class MutableComponent implements Component {
-    private static final Pattern FORMAT = Pattern.compile("%(?:(\\d+)\\$)?([sd%])");
+    private static final Pattern FORMAT = Pattern.compile("%(?:(\\d+)\\$)?([A-Za-z%]?)");
     private final String text;
     private final String key;
     private final Object[] args;
@@ -20,7 +20,7 @@ public class MutableComponent implements Component {
 
     public MutableComponent m_130940_(ChatFormatting format) { styles.add(format); return this; }
 
-    // A translation fills in its arguments (%s, %d, %1$s); a key no language has shows as the key and its arguments.
+    // A translation fills in its arguments (%s, %1$s; any other pattern shows it raw); a key no language has shows as the key and its arguments.
     @Override
     public String getString() {
         if (text != null) return text;
@@ -30,7 +30,8 @@ public class MutableComponent implements Component {
         StringBuilder out = new StringBuilder();
         int next = 0;
         while (matcher.find()) {
-            if (matcher.group(2).equals("%")) { matcher.appendReplacement(out, "%"); continue; }
+            if (matcher.group(2).equals("%") && matcher.group(1) == null) { matcher.appendReplacement(out, "%"); continue; }
+            if (!matcher.group(2).equals("s")) return format; // only %s, %1$s and %% are taken
             int index = matcher.group(1) != null ? Integer.parseInt(matcher.group(1)) - 1 : next++;
             if (index < 0 || index >= args.length) return format;
             matcher.appendReplacement(out, Matcher.quoteReplacement(render(args[index])));

@@ -34,6 +34,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
+import top.theillusivec4.curios.common.capability.CurioInventoryCapability;
 
 public final class ModLoader {
     public static final Dist DIST = Dist.CLIENT;
@@ -68,6 +69,7 @@ public final class ModLoader {
             List<String> mods = new ArrayList<>(), subscribers = new ArrayList<>();
             scan(root, mods, subscribers);
 
+            MinecraftForge.EVENT_BUS.register(CurioInventoryCapability.class); // Curios, the mod loaded beside it
             FMLJavaModLoadingContext context = new FMLJavaModLoadingContext(modId);
             Object mod = null;
             for (String name : mods) {
