@@ -26,7 +26,6 @@ import net.minecraftforge.fml.event.config.ModConfigEvent;
 
 import org.junit.jupiter.api.Test;
 import org.quasaria.event.RadiationEvents;
-import org.quasaria.item.FactionArmorTrims;
 import org.quasaria.item.GasMaskItem;
 import org.quasaria.item.HazmatArmorItem;
 import org.quasaria.item.NightGogglesItem;
@@ -59,14 +58,9 @@ class ProtectiveGearTest {
         CapabilityHandler.get(TestHost.player()).ifPresent(r -> r.setDose(dose));
     }
 
-    private static double dose() {
-        return CapabilityHandler.get(TestHost.player()).map(CapabilityHandler.IRadiationData::getDose).orElseThrow();
-    }
-
     @Test
     void gasMaskGoesIntoTheCuriosHeadSlotAndProtectsThereNearASource() {
         ServerPlayer p = TestHost.player();
-        ServerLevel level = (ServerLevel) p.m_9236_();
         BlockPos home = p.m_20183_(), spot = new BlockPos(9000, home.m_123342_(), 9000), source = spot.m_7918_(2, 0, 0);
         ItemStack first = mask(GasMaskItem.getMaxFilterCharge()), second = mask(0);
         p.m_21008_(HAND, first);
@@ -208,7 +202,7 @@ class ProtectiveGearTest {
             p.gameMode.useItem(HAND);
             TestHost.tick(25);
             assertTrue(p.m_21023_(ModEffects.RAD_RESISTANCE.get()));
-            assertTrue(dose() < 100.0, "dose " + dose());
+            assertTrue(CapabilityHandler.get(p).map(CapabilityHandler.IRadiationData::getDose).orElseThrow() < 100.0);
         } finally {
             Config.doseDecayPerSecond = decay;
             p.m_21195_(ModEffects.RAD_RESISTANCE.get());

@@ -1,25 +1,22 @@
 // Stand-in for Curios's curios inventory capability (CurioInventoryCapability) and its handlers that attach and tick it.
 package top.theillusivec4.curios.common.capability;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import java.io.IOException;
 import java.io.Reader;
-import java.io.UncheckedIOException;
 import java.net.URI;
 import java.net.URL;
 import java.nio.file.FileSystemAlreadyExistsException;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
+import java.util.function.BiConsumer;
 import java.util.stream.Stream;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
@@ -46,51 +43,46 @@ import top.theillusivec4.curios.api.type.inventory.IDynamicStackHandler;
 
 public class CurioInventoryCapability {
     private static final Capability<ICuriosItemHandler> INVENTORY = CapabilityManager.get(new CapabilityToken<>() {});
-    private static final ResourceLocation ID = ResourceLocation.fromNamespaceAndPath("curios", "inventory");
     private static Map<String, Map<String, Integer>> slotsByEntity;
 
-    // The entity types the curios data names get their slots (the size a slot file gives, else 1).
+    // The entity types the curios data names get their slots (of the size a slot file gives, else 1).
     @SubscribeEvent
     public static void attach(AttachCapabilitiesEvent<Entity> event) {
         if (!(event.getObject() instanceof LivingEntity entity)) return;
         Map<String, Integer> slots = slots().get(String.valueOf(ForgeRegistries.ENTITY_TYPES.getKey(entity.m_6095_())));
         if (slots == null) return;
         Inventory inventory = new Inventory(entity, slots);
-        event.addCapability(ID, inventory);
+        event.addCapability(ResourceLocation.fromNamespaceAndPath("curios", "inventory"), inventory);
         event.addListener(inventory.optional::invalidate);
     }
 
     // Each tick of the wearer, every worn curio ticks.
     @SubscribeEvent
     public static void tick(LivingEvent.LivingTickEvent event) {
-        LivingEntity entity = event.getEntity();
-        entity.getCapability(INVENTORY).ifPresent(inventory -> inventory.getCurios().forEach((id, handler) -> {
-            IDynamicStackHandler stacks = handler.getStacks();
-            for (int i = 0; i < stacks.getSlots(); i++) {
-                ItemStack stack = stacks.getStackInSlot(i);
-                if (!stack.m_41619_() && stack.m_41720_() instanceof ICurioItem curio) curio.curioTick(new SlotContext(id, entity, i, false, true), stack);
+        event.getEntity().getCapability(INVENTORY).ifPresent(inventory -> inventory.getCurios().forEach((id, handler) -> {
+            for (int i = 0; i < handler.getStacks().getSlots(); i++) {
+                ItemStack stack = handler.getStacks().getStackInSlot(i);
+                if (stack.m_41720_() instanceof ICurioItem curio) curio.curioTick(new SlotContext(id, event.getEntity(), i, false, true), stack);
             }
         }));
     }
 
-    // data/*/curios/slots/<slot>.json and data/*/curios/entities/*.json ({entities, slots}) from the class path, read once.
+    // data/*/curios/slots/<slot>.json and data/*/curios/entities/*.json ({entities, slots}) on the class path, read once.
     private static synchronized Map<String, Map<String, Integer>> slots() {
         if (slotsByEntity != null) return slotsByEntity;
         Map<String, Integer> sizes = new LinkedHashMap<>();
-        Map<String, Set<String>> named = new LinkedHashMap<>();
-        read("slots", (name, json) -> sizes.put(name, json.has("size") ? json.get("size").getAsInt() : 1));
-        read("entities", (name, json) -> json.getAsJsonArray("entities").forEach(type -> json.getAsJsonArray("slots")
-                .forEach(slot -> named.computeIfAbsent(type.getAsString(), k -> new LinkedHashSet<>()).add(slot.getAsString()))));
+        read("slots", (id, json) -> sizes.put(id, json.has("size") ? json.get("size").getAsInt() : 1));
         slotsByEntity = new LinkedHashMap<>();
-        named.forEach((type, ids) -> ids.stream().filter(sizes::containsKey)
-                .forEach(slot -> slotsByEntity.computeIfAbsent(type, k -> new LinkedHashMap<>()).put(slot, sizes.get(slot))));
+        read("entities", (id, json) -> json.getAsJsonArray("entities").forEach(type -> json.getAsJsonArray("slots").forEach(slot -> {
+            if (sizes.containsKey(slot.getAsString()))
+                slotsByEntity.computeIfAbsent(type.getAsString(), k -> new LinkedHashMap<>()).put(slot.getAsString(), sizes.get(slot.getAsString()));
+        })));
         return slotsByEntity;
     }
 
-    private static void read(String folder, java.util.function.BiConsumer<String, JsonObject> reader) {
+    private static void read(String folder, BiConsumer<String, JsonObject> reader) {
         try {
-            ClassLoader loader = Thread.currentThread().getContextClassLoader();
-            for (URL url : Collections.list((loader != null ? loader : CurioInventoryCapability.class.getClassLoader()).getResources("data"))) {
+            for (URL url : Collections.list(Thread.currentThread().getContextClassLoader().getResources("data"))) {
                 URI uri = url.toURI();
                 if (uri.getScheme().equals("jar")) {
                     try { FileSystems.newFileSystem(uri, Map.of()); } catch (FileSystemAlreadyExistsException ignored) {}
@@ -101,19 +93,16 @@ public class CurioInventoryCapability {
                 }
                 for (Path file : files) {
                     try (Reader in = Files.newBufferedReader(file)) {
-                        JsonElement json = JsonParser.parseReader(in);
-                        reader.accept(file.getFileName().toString().replace(".json", ""), json.getAsJsonObject());
+                        reader.accept(file.getFileName().toString().replace(".json", ""), JsonParser.parseReader(in).getAsJsonObject());
                     }
                 }
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        } catch (java.net.URISyntaxException e) {
-            throw new IllegalStateException(e);
+        } catch (Exception e) {
+            throw new IllegalStateException("Reading the curios data failed", e);
         }
     }
 
-    // One entity's curios: a stacks handler per slot id, saved with the entity under ForgeCaps.
+    // One entity's curios: a stacks handler per slot id, saved with the entity.
     private static final class Inventory implements ICuriosItemHandler, ICapabilitySerializable<CompoundTag> {
         private final LivingEntity entity;
         private final Map<String, ICurioStacksHandler> curios = new LinkedHashMap<>();
@@ -124,11 +113,9 @@ public class CurioInventoryCapability {
             slots.forEach((id, size) -> curios.put(id, new Stacks(size)));
         }
 
-        @Override
-        public Map<String, ICurioStacksHandler> getCurios() { return Collections.unmodifiableMap(curios); }
-
-        @Override
-        public Optional<ICurioStacksHandler> getStacksHandler(String identifier) { return Optional.ofNullable(curios.get(identifier)); }
+        @Override public Map<String, ICurioStacksHandler> getCurios() { return Collections.unmodifiableMap(curios); }
+        @Override public Optional<ICurioStacksHandler> getStacksHandler(String identifier) { return Optional.ofNullable(curios.get(identifier)); }
+        @Override public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) { return INVENTORY.orEmpty(cap, optional); }
 
         @Override
         public Optional<SlotResult> findFirstCurio(Item item) {
@@ -142,19 +129,17 @@ public class CurioInventoryCapability {
             return Optional.empty();
         }
 
-        @Override
-        public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) { return INVENTORY.orEmpty(cap, optional); }
-
+        // {slot id: {index: stack}}, empty stacks left out.
         @Override
         public CompoundTag serializeNBT() {
             CompoundTag tag = new CompoundTag();
             curios.forEach((id, handler) -> {
-                CompoundTag slots = new CompoundTag();
+                CompoundTag stacks = new CompoundTag();
                 for (int i = 0; i < handler.getStacks().getSlots(); i++) {
                     ItemStack stack = handler.getStacks().getStackInSlot(i);
-                    if (!stack.m_41619_()) slots.put(String.valueOf(i), stack.m_41739_(new CompoundTag()));
+                    if (!stack.m_41619_()) stacks.put(String.valueOf(i), stack.m_41739_(new CompoundTag()));
                 }
-                tag.put(id, slots);
+                tag.put(id, stacks);
             });
             return tag;
         }
@@ -162,10 +147,9 @@ public class CurioInventoryCapability {
         @Override
         public void deserializeNBT(CompoundTag tag) {
             curios.forEach((id, handler) -> {
-                CompoundTag slots = tag.getCompound(id);
-                for (int i = 0; i < handler.getStacks().getSlots(); i++) {
-                    handler.getStacks().setStackInSlot(i, slots.m_128441_(String.valueOf(i)) ? ItemStack.m_41712_(slots.getCompound(String.valueOf(i))) : ItemStack.f_41583_);
-                }
+                CompoundTag stacks = tag.getCompound(id);
+                for (int i = 0; i < handler.getStacks().getSlots(); i++)
+                    handler.getStacks().setStackInSlot(i, ItemStack.m_41712_(stacks.getCompound(String.valueOf(i))));
             });
         }
     }
@@ -175,7 +159,7 @@ public class CurioInventoryCapability {
 
         Stacks(int size) {
             stacks = new ItemStack[size];
-            java.util.Arrays.fill(stacks, ItemStack.f_41583_);
+            Arrays.fill(stacks, ItemStack.f_41583_);
         }
 
         @Override public IDynamicStackHandler getStacks() { return this; }
