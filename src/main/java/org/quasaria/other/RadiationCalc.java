@@ -42,7 +42,7 @@ public final class RadiationCalc {
             double[] total = {0.0};
             index.forEachSource(center, radius, packed -> {
                 BlockPos source = BlockPos.m_122022_(packed);
-                double emission = getEmission(serverLevel.m_8055_(source));
+                double emission = getEmission(serverLevel, source);
                 if (emission <= 0.0) {
                     return;
                 }
