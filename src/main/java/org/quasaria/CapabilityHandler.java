@@ -125,7 +125,6 @@ public class CapabilityHandler {
         if (event.getObject() instanceof LivingEntity) {
             Provider provider = new Provider();
             event.addCapability(ID, provider);
-            event.addListener(provider::invalidate);
         }
     }
 
