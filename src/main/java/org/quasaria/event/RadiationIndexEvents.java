@@ -35,6 +35,7 @@ public final class RadiationIndexEvents {
     public static void onLevelUnload(LevelEvent.Unload event) {
         if (event.getLevel() instanceof ServerLevel level) {
             RadiationWorldIndex.unload(level);
+            RadiationEvents.clearLevel(level);
         }
     }
 
