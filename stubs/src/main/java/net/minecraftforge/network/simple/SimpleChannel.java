@@ -7,6 +7,7 @@ import java.util.Optional;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
+import io.netty.buffer.Unpooled;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.NetworkDirection;
@@ -28,8 +29,17 @@ public class SimpleChannel {
         messages.put(type, new Message<>(index, encoder, decoder, handler, direction));
     }
 
-    /** This stand-in has no network connection: the message is checked to be registered and goes nowhere. */
+    /** Single player: the target is the local player; the message crosses to the client side of this process as on the wire. */
+    @SuppressWarnings("unchecked")
     public <MSG> void send(PacketDistributor.PacketTarget target, MSG message) {
-        if (!messages.containsKey(message.getClass())) throw new IllegalArgumentException("Unregistered message " + message.getClass().getName() + " on channel " + name);
+        Message<MSG> sent = (Message<MSG>) messages.get(message.getClass());
+        if (sent == null) throw new IllegalArgumentException("Unregistered message " + message.getClass().getName() + " on channel " + name);
+        FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
+        buffer.m_130130_(sent.index());
+        sent.encoder().accept(message, buffer);
+        int index = buffer.m_130242_();
+        Message<MSG> received = (Message<MSG>) messages.values().stream().filter(m -> m.index() == index).findFirst().orElseThrow();
+        NetworkEvent.Context context = new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT);
+        received.handler().accept(received.decoder().apply(buffer), () -> context);
     }
 }
