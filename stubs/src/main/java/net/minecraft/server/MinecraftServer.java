@@ -59,12 +59,13 @@ public class MinecraftServer {
         return player;
     }
 
-    // One game tick: ServerTickEvent START, the level, chunks loading around the players, ServerTickEvent END.
+    // One game tick: ServerTickEvent START, the level, chunks loading around the players and unloading behind them, ServerTickEvent END.
     public void tickServer(BooleanSupplier hasTimeLeft) {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
         tickCount++;
         overworld.tick(hasTimeLeft);
         for (ServerPlayer player : List.copyOf(players)) overworld.loadChunksAround(player.m_20183_(), VIEW_DISTANCE);
+        overworld.unloadChunksLeftBehind(players, VIEW_DISTANCE);
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
     }
 

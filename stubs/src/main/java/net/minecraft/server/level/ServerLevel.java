@@ -1,7 +1,10 @@
 // Stand-in for Minecraft's net.minecraft.server.level.ServerLevel.
 package net.minecraft.server.level;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
@@ -12,6 +15,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.flag.FeatureFlagSet;
 import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
@@ -30,6 +34,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private static final int RANDOM_TICK_SPEED = 3; // the randomTickSpeed game rule's default
     private final MinecraftServer server;
     private boolean raining;
+    private Set<ChunkPos> playerChunks = Set.of(); // the chunks within the view distance of a player, last tick
 
     public ServerLevel(MinecraftServer server, RegistryAccess registryAccess, RecipeManager recipeManager,
                        FeatureFlagSet enabledFeatures, Holder<Biome> biome) {
@@ -40,10 +45,10 @@ public class ServerLevel extends Level implements WorldGenLevel {
     @Override public MinecraftServer m_7654_() { return server; }
 
     @Override
-    protected void onChunkLoad(LevelChunk chunk) {
+    protected void onChunkLoad(LevelChunk chunk, boolean fresh) {
         Block[] layers = {Blocks.BEDROCK, Blocks.DIRT, Blocks.DIRT, Blocks.GRASS_BLOCK};
         LevelChunkSection bottom = chunk.m_7103_()[0];
-        for (int y = 0; y < layers.length; y++) {
+        for (int y = 0; fresh && y < layers.length; y++) {
             for (int i = 0; i < 256; i++) bottom.setBlockState(i & 15, y, i >> 4, layers[y].m_49966_());
         }
         MinecraftForge.EVENT_BUS.post(new ChunkEvent.Load(this, chunk));
@@ -54,6 +59,26 @@ public class ServerLevel extends Level implements WorldGenLevel {
         for (int x = -radius; x <= radius; x++) {
             for (int z = -radius; z <= radius; z++) getChunk((pos.m_123341_() >> 4) + x, (pos.m_123343_() >> 4) + z);
         }
+    }
+
+    // Chunks the players had within `radius` and have no more unload, unless within `radius` of the spawn.
+    public void unloadChunksLeftBehind(List<ServerPlayer> players, int radius) {
+        Set<ChunkPos> kept = new HashSet<>(chunksAround(getSpawnPos(), radius)), viewed = new HashSet<>();
+        for (ServerPlayer player : players) viewed.addAll(chunksAround(player.m_20183_(), radius));
+        kept.addAll(viewed);
+        for (ChunkPos pos : playerChunks) {
+            LevelChunk chunk = kept.contains(pos) ? null : unloadChunk(pos);
+            if (chunk != null) MinecraftForge.EVENT_BUS.post(new ChunkEvent.Unload(this, chunk));
+        }
+        playerChunks = viewed;
+    }
+
+    private static List<ChunkPos> chunksAround(BlockPos pos, int radius) {
+        List<ChunkPos> around = new ArrayList<>();
+        for (int x = -radius; x <= radius; x++) {
+            for (int z = -radius; z <= radius; z++) around.add(new ChunkPos((pos.m_123341_() >> 4) + x, (pos.m_123343_() >> 4) + z));
+        }
+        return around;
     }
 
     // Where players appear: on top of the column at 0, 0.

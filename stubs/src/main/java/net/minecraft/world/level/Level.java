@@ -43,6 +43,7 @@ public abstract class Level implements LevelAccessor, ICapabilityProvider {
     private final Holder<Biome> biome;
     private final DamageSources damageSources = new DamageSources();
     private final Map<Long, LevelChunk> chunks = new HashMap<>();
+    private final Map<Long, LevelChunk> savedChunks = new HashMap<>(); // unloaded chunks, as on disk
     private final List<Entity> entities = new ArrayList<>();
     protected long gameTime;
     protected float rainLevel;
@@ -59,14 +60,22 @@ public abstract class Level implements LevelAccessor, ICapabilityProvider {
     public LevelChunk getChunk(int chunkX, int chunkZ) {
         LevelChunk chunk = chunks.get(chunkKey(chunkX, chunkZ));
         if (chunk == null) {
-            chunks.put(chunkKey(chunkX, chunkZ), chunk = new LevelChunk(this, new ChunkPos(chunkX, chunkZ)));
-            onChunkLoad(chunk);
+            LevelChunk saved = savedChunks.remove(chunkKey(chunkX, chunkZ));
+            chunks.put(chunkKey(chunkX, chunkZ), chunk = saved != null ? saved : new LevelChunk(this, new ChunkPos(chunkX, chunkZ)));
+            onChunkLoad(chunk, saved == null);
         }
         return chunk;
     }
 
-    // A chunk was just made: the server fills it and tells the mods.
-    protected void onChunkLoad(LevelChunk chunk) {}
+    // A chunk was just made (fresh) or loaded back: the server fills a fresh one and tells the mods.
+    protected void onChunkLoad(LevelChunk chunk, boolean fresh) {}
+
+    // The chunk leaves memory, kept as saved until it is used again; returns it, or null if it was not loaded.
+    protected LevelChunk unloadChunk(ChunkPos pos) {
+        LevelChunk chunk = chunks.remove(chunkKey(pos.x, pos.z));
+        if (chunk != null) savedChunks.put(chunkKey(pos.x, pos.z), chunk);
+        return chunk;
+    }
 
     public Collection<LevelChunk> getLoadedChunks() { return chunks.values(); }
 
