@@ -9,11 +9,13 @@ import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.tags.TagLoader;
 import net.minecraft.world.flag.FeatureFlags;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.biome.Biome;
@@ -33,10 +35,14 @@ public class MinecraftServer {
         this.gameDir = gameDir;
     }
 
-    // The overworld (a plains-like biome: rain falls as rain), the commands, the chunks around spawn.
+    // Tags and recipes from data, the overworld (a plains-like biome: rain falls as rain), the commands, the chunks around spawn.
     public void start() {
+        TagLoader.bind(BuiltInRegistries.f_256975_, Registries.f_256747_, "blocks");
+        TagLoader.bind(BuiltInRegistries.f_257033_, Registries.f_256913_, "items");
+        RecipeManager recipes = new RecipeManager();
+        recipes.loadFromData();
         Biome plains = new Biome(true, 0.8F);
-        overworld = new ServerLevel(this, new RegistryAccess() {}, new RecipeManager(), FeatureFlags.f_244280_.m_247355_(),
+        overworld = new ServerLevel(this, new RegistryAccess() {}, recipes, FeatureFlags.f_244280_.m_247355_(),
                 new Holder.Reference<>(ResourceKey.m_135785_(Registries.f_256952_, ResourceLocation.parse("plains")), plains));
         commands = new Commands();
         overworld.loadChunksAround(overworld.getSpawnPos(), VIEW_DISTANCE);

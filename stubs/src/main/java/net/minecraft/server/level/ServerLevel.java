@@ -1,7 +1,10 @@
 // Stand-in for Minecraft's net.minecraft.server.level.ServerLevel.
 package net.minecraft.server.level;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
@@ -18,6 +21,7 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.chunk.LevelChunkSection;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -30,6 +34,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private static final int RANDOM_TICK_SPEED = 3; // the randomTickSpeed game rule's default
     private final MinecraftServer server;
     private boolean raining;
+    private final ChunkGenerator generator = new ChunkGenerator();
+    private final Set<LevelChunk> undecorated = new HashSet<>();
 
     public ServerLevel(MinecraftServer server, RegistryAccess registryAccess, RecipeManager recipeManager,
                        FeatureFlagSet enabledFeatures, Holder<Biome> biome) {
@@ -46,14 +52,18 @@ public class ServerLevel extends Level implements WorldGenLevel {
         for (int y = 0; y < layers.length; y++) {
             for (int i = 0; i < 256; i++) bottom.setBlockState(i & 15, y, i >> 4, layers[y].m_49966_());
         }
+        undecorated.add(chunk);
         MinecraftForge.EVENT_BUS.post(new ChunkEvent.Load(this, chunk));
     }
 
-    // Loads the chunks up to `radius` chunks away from pos's chunk.
+    // Loads the chunks up to `radius` chunks away from pos's chunk, then decorates the new ones among them
+    // (their features may reach into the next chunks, which are decorated when they come in range).
     public void loadChunksAround(BlockPos pos, int radius) {
+        List<LevelChunk> around = new ArrayList<>();
         for (int x = -radius; x <= radius; x++) {
-            for (int z = -radius; z <= radius; z++) getChunk((pos.m_123341_() >> 4) + x, (pos.m_123343_() >> 4) + z);
+            for (int z = -radius; z <= radius; z++) around.add(getChunk((pos.m_123341_() >> 4) + x, (pos.m_123343_() >> 4) + z));
         }
+        for (LevelChunk chunk : around) if (undecorated.remove(chunk)) generator.applyBiomeDecoration(this, chunk);
     }
 
     // Where players appear: on top of the column at 0, 0.

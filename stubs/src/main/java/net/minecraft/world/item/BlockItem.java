@@ -25,11 +25,12 @@ public class BlockItem extends Item {
         return eaten == InteractionResult.CONSUME ? InteractionResult.CONSUME_PARTIAL : eaten;
     }
 
-    // Places the block (flags 11 as the game does) and uses up one item unless in creative.
+    // Places the block where its state can survive (flags 11 as the game does) and uses up one item unless in creative.
     public InteractionResult m_40576_(BlockPlaceContext context) {
         if (!context.m_7059_()) return InteractionResult.FAIL;
         BlockState state = m_5965_(context);
-        if (state == null || !context.m_43725_().m_7731_(context.m_8083_(), state, 11)) return InteractionResult.FAIL;
+        if (state == null || !state.m_60710_(context.m_43725_(), context.m_8083_())
+                || !context.m_43725_().m_7731_(context.m_8083_(), state, 11)) return InteractionResult.FAIL;
         if (context.m_43723_() == null || !context.m_43723_().m_150110_().f_35937_) context.m_43722_().m_41774_(1);
         return InteractionResult.m_19078_(context.m_43725_().f_46443_);
     }

@@ -37,6 +37,7 @@ public class Items {
     public static final Item f_42497_ = item("red_dye");
     public static final Item f_42498_ = item("black_dye");
     public static final Item f_42501_ = item("sugar");
+    public static final Item BONE_MEAL = register("bone_meal", new BoneMealItem(new Item.Properties()));
     public static final Item f_42516_ = item("paper");
     public static final Item f_42518_ = item("slime_ball");
     public static final Item f_42521_ = register("egg", new Item(new Item.Properties().m_41487_(16)));

@@ -14,6 +14,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.Containers;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -96,7 +97,8 @@ public abstract class Level implements LevelAccessor, ICapabilityProvider {
         if (m_46739_(pos)) getChunk(pos.m_123341_() >> 4, pos.m_123343_() >> 4).removeBlockEntity(pos);
     }
 
-    // Flag 1 tells the six neighbours (neighborChanged); other flags concern clients and are not modelled.
+    // Flag 1 tells the six neighbours (neighborChanged); unless flag 16, their shapes follow (updateShape: one that
+    // turns to air drops what it gives); other flags concern clients and are not modelled.
     @Override
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         if (!m_46739_(pos)) return false;
@@ -107,6 +109,16 @@ public abstract class Level implements LevelAccessor, ICapabilityProvider {
                 BlockPos neighbour = pos.m_121945_(direction);
                 BlockState neighbourState = m_8055_(neighbour);
                 neighbourState.m_60734_().m_6861_(neighbourState, this, neighbour, state.m_60734_(), pos, false);
+            }
+        }
+        if ((flags & 16) == 0) {
+            for (Direction direction : Direction.values()) {
+                BlockPos neighbour = pos.m_121945_(direction);
+                BlockState neighbourState = m_8055_(neighbour);
+                BlockState shaped = neighbourState.m_60734_().m_7417_(neighbourState, direction.m_122424_(), state, this, neighbour, pos);
+                if (shaped != neighbourState && m_7731_(neighbour, shaped, flags & ~33) && shaped.m_60795_() && !f_46443_) {
+                    Containers.m_18992_(this, neighbour.m_123341_() + 0.5, neighbour.m_123342_() + 0.5, neighbour.m_123343_() + 0.5, neighbourState.getDrop());
+                }
             }
         }
         return true;

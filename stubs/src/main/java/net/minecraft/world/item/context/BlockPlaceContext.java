@@ -25,8 +25,6 @@ public class BlockPlaceContext extends UseOnContext {
     // The clicked block itself when it can be replaced, else the block next to the clicked face.
     @Override public BlockPos m_8083_() { return replaceClicked ? clickedPos : clickedPos.m_121945_(clickedFace); }
 
-    public boolean m_7078_() { return replaceClicked; }
-
     public boolean m_7059_() {
         BlockState target = level.m_8055_(m_8083_());
         return replaceClicked || target.m_60734_().m_6864_(target, this);

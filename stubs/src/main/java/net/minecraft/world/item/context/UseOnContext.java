@@ -31,5 +31,7 @@ public class UseOnContext {
     public ItemStack m_43722_() { return itemStack; }
     public Level m_43725_() { return level; }
     public InteractionHand m_43724_() { return hand; }
+    // Secondary use: the player is sneaking.
+    public boolean m_7078_() { return player != null && player.m_6047_(); }
     public Direction m_8125_() { return player == null ? Direction.NORTH : player.m_6350_(); }
 }

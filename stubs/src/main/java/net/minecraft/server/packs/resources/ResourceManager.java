@@ -1,0 +1,52 @@
+// Stand-in for Minecraft's net.minecraft.server.packs.resources.ResourceManager: the data on the class path.
+package net.minecraft.server.packs.resources;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.net.URI;
+import java.net.URL;
+import java.nio.file.FileSystemAlreadyExistsException;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.stream.Stream;
+import net.minecraft.resources.ResourceLocation;
+
+public class ResourceManager {
+    // Every data/<namespace>/<dir>/<path>.json on the class path by <namespace>:<path>, one entry per pack holding it.
+    public static Map<ResourceLocation, List<JsonElement>> listJson(String dir) {
+        Map<ResourceLocation, List<JsonElement>> found = new TreeMap<>();
+        try {
+            ClassLoader loader = Thread.currentThread().getContextClassLoader();
+            for (URL url : Collections.list((loader != null ? loader : ResourceManager.class.getClassLoader()).getResources("data"))) {
+                URI uri = url.toURI();
+                if (uri.getScheme().equals("jar")) {
+                    try { FileSystems.newFileSystem(uri, Map.of()); } catch (FileSystemAlreadyExistsException ignored) {}
+                }
+                List<Path> namespaces;
+                try (Stream<Path> list = Files.list(Path.of(uri))) { namespaces = list.toList(); }
+                for (Path namespace : namespaces) {
+                    Path root = namespace.resolve(dir);
+                    if (!Files.isDirectory(root)) continue;
+                    List<Path> files;
+                    try (Stream<Path> walk = Files.walk(root)) { files = walk.filter(p -> p.toString().endsWith(".json")).sorted().toList(); }
+                    for (Path file : files) {
+                        String path = root.relativize(file).toString().replace('\\', '/');
+                        ResourceLocation id = ResourceLocation.fromNamespaceAndPath(namespace.getFileName().toString().replace("/", ""),
+                                path.substring(0, path.length() - 5));
+                        found.computeIfAbsent(id, k -> new ArrayList<>()).add(JsonParser.parseString(Files.readString(file)));
+                    }
+                }
+            }
+        } catch (IOException | java.net.URISyntaxException e) {
+            throw new IllegalStateException("Reading data/*/" + dir + " failed", e);
+        }
+        return found;
+    }
+}

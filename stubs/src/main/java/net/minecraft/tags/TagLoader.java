@@ -1,0 +1,50 @@
+// Stand-in for Minecraft's net.minecraft.tags.TagLoader: tags read from data and bound to their registries.
+package net.minecraft.tags;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.ResourceManager;
+
+public class TagLoader {
+    // The ids in each tag of data/*/tags/<dir>, #tag entries resolved; "replace" drops what earlier packs gave.
+    public static Map<ResourceLocation, Set<ResourceLocation>> load(String dir) {
+        Map<ResourceLocation, List<JsonElement>> files = ResourceManager.listJson("tags/" + dir);
+        Map<ResourceLocation, Set<ResourceLocation>> tags = new HashMap<>();
+        for (ResourceLocation id : files.keySet()) resolve(id, files, tags, new HashSet<>());
+        return tags;
+    }
+
+    private static Set<ResourceLocation> resolve(ResourceLocation id, Map<ResourceLocation, List<JsonElement>> files,
+                                                 Map<ResourceLocation, Set<ResourceLocation>> tags, Set<ResourceLocation> visiting) {
+        if (tags.containsKey(id)) return tags.get(id);
+        if (!visiting.add(id)) throw new IllegalStateException("Tag #" + id + " includes itself");
+        Set<ResourceLocation> values = new LinkedHashSet<>();
+        for (JsonElement file : files.getOrDefault(id, List.of())) {
+            JsonObject json = file.getAsJsonObject();
+            if (json.has("replace") && json.get("replace").getAsBoolean()) values.clear();
+            for (JsonElement entry : json.getAsJsonArray("values")) {
+                String name = entry.isJsonObject() ? entry.getAsJsonObject().get("id").getAsString() : entry.getAsString();
+                if (name.startsWith("#")) values.addAll(resolve(ResourceLocation.parse(name.substring(1)), files, tags, visiting));
+                else values.add(ResourceLocation.parse(name));
+            }
+        }
+        tags.put(id, values);
+        return values;
+    }
+
+    // Binds each tag of data/*/tags/<dir> to the registry's entries it names (ids the registry lacks are left out).
+    public static <T> void bind(MappedRegistry<T> registry, ResourceKey<? extends Registry<T>> key, String dir) {
+        load(dir).forEach((id, ids) -> registry.bindTag(TagKey.m_203882_(key, id), ids.stream().map(registry::get).filter(Objects::nonNull).toList()));
+    }
+}
