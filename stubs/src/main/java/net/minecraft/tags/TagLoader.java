@@ -2,9 +2,7 @@
 package net.minecraft.tags;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -17,26 +15,22 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
 
 public class TagLoader {
-    // The ids in each tag of data/*/tags/<dir>, #tag entries resolved; "replace" drops what earlier packs gave.
+    // The ids in each tag of data/*/tags/<dir>, from every pack holding it, #tag entries resolved.
     public static Map<ResourceLocation, Set<ResourceLocation>> load(String dir) {
         Map<ResourceLocation, List<JsonElement>> files = ResourceManager.listJson("tags/" + dir);
         Map<ResourceLocation, Set<ResourceLocation>> tags = new HashMap<>();
-        for (ResourceLocation id : files.keySet()) resolve(id, files, tags, new HashSet<>());
+        files.keySet().forEach(id -> resolve(id, files, tags));
         return tags;
     }
 
     private static Set<ResourceLocation> resolve(ResourceLocation id, Map<ResourceLocation, List<JsonElement>> files,
-                                                 Map<ResourceLocation, Set<ResourceLocation>> tags, Set<ResourceLocation> visiting) {
+                                                 Map<ResourceLocation, Set<ResourceLocation>> tags) {
         if (tags.containsKey(id)) return tags.get(id);
-        if (!visiting.add(id)) throw new IllegalStateException("Tag #" + id + " includes itself");
         Set<ResourceLocation> values = new LinkedHashSet<>();
         for (JsonElement file : files.getOrDefault(id, List.of())) {
-            JsonObject json = file.getAsJsonObject();
-            if (json.has("replace") && json.get("replace").getAsBoolean()) values.clear();
-            for (JsonElement entry : json.getAsJsonArray("values")) {
-                String name = entry.isJsonObject() ? entry.getAsJsonObject().get("id").getAsString() : entry.getAsString();
-                if (name.startsWith("#")) values.addAll(resolve(ResourceLocation.parse(name.substring(1)), files, tags, visiting));
-                else values.add(ResourceLocation.parse(name));
+            for (JsonElement entry : file.getAsJsonObject().getAsJsonArray("values")) {
+                String name = entry.getAsString();
+                values.addAll(name.startsWith("#") ? resolve(ResourceLocation.parse(name.substring(1)), files, tags) : Set.of(ResourceLocation.parse(name)));
             }
         }
         tags.put(id, values);

@@ -12,7 +12,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BoneMealItem extends Item {
     public BoneMealItem(Item.Properties properties) { super(properties); }
 
-    // On a block it can grow: the server rolls its success, grows it on success, and one bone meal is used either way.
+    // On a block it can grow, the server grows it when the roll succeeds; one is used either way (kept in creative).
     @Override
     public InteractionResult m_6225_(UseOnContext context) {
         Level level = context.m_43725_();

@@ -3,7 +3,6 @@ package net.minecraft.server.packs.resources;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import java.io.IOException;
 import java.net.URI;
 import java.net.URL;
 import java.nio.file.FileSystemAlreadyExistsException;
@@ -19,12 +18,11 @@ import java.util.stream.Stream;
 import net.minecraft.resources.ResourceLocation;
 
 public class ResourceManager {
-    // Every data/<namespace>/<dir>/<path>.json on the class path by <namespace>:<path>, one entry per pack holding it.
+    // Each data/<namespace>/<dir>/<path>.json on the class path by <namespace>:<path>, one element per pack holding it.
     public static Map<ResourceLocation, List<JsonElement>> listJson(String dir) {
         Map<ResourceLocation, List<JsonElement>> found = new TreeMap<>();
         try {
-            ClassLoader loader = Thread.currentThread().getContextClassLoader();
-            for (URL url : Collections.list((loader != null ? loader : ResourceManager.class.getClassLoader()).getResources("data"))) {
+            for (URL url : Collections.list(Thread.currentThread().getContextClassLoader().getResources("data"))) {
                 URI uri = url.toURI();
                 if (uri.getScheme().equals("jar")) {
                     try { FileSystems.newFileSystem(uri, Map.of()); } catch (FileSystemAlreadyExistsException ignored) {}
@@ -34,17 +32,16 @@ public class ResourceManager {
                 for (Path namespace : namespaces) {
                     Path root = namespace.resolve(dir);
                     if (!Files.isDirectory(root)) continue;
-                    List<Path> files;
-                    try (Stream<Path> walk = Files.walk(root)) { files = walk.filter(p -> p.toString().endsWith(".json")).sorted().toList(); }
-                    for (Path file : files) {
-                        String path = root.relativize(file).toString().replace('\\', '/');
-                        ResourceLocation id = ResourceLocation.fromNamespaceAndPath(namespace.getFileName().toString().replace("/", ""),
-                                path.substring(0, path.length() - 5));
-                        found.computeIfAbsent(id, k -> new ArrayList<>()).add(JsonParser.parseString(Files.readString(file)));
+                    try (Stream<Path> files = Files.walk(root)) {
+                        for (Path file : files.filter(p -> p.toString().endsWith(".json")).sorted().toList()) {
+                            String path = root.relativize(file).toString();
+                            found.computeIfAbsent(ResourceLocation.fromNamespaceAndPath(namespace.getFileName().toString().replace("/", ""),
+                                    path.substring(0, path.length() - 5)), id -> new ArrayList<>()).add(JsonParser.parseString(Files.readString(file)));
+                        }
                     }
                 }
             }
-        } catch (IOException | java.net.URISyntaxException e) {
+        } catch (java.io.IOException | java.net.URISyntaxException e) {
             throw new IllegalStateException("Reading data/*/" + dir + " failed", e);
         }
         return found;
