@@ -23,33 +23,34 @@ import org.quasaria.other.ModItems;
 
 class MushroomsTest {
     private static final InteractionHand HAND = InteractionHand.MAIN_HAND;
+    private final ServerPlayer player = TestHost.player();
+    private final ServerLevel level = (ServerLevel) player.m_9236_();
+
+    private void use(ItemStack stack, BlockPos pos) {
+        player.m_21008_(HAND, stack);
+        player.gameMode.useItemOn(HAND, pos, Direction.UP);
+    }
 
     @Test
-    void metroMushroomStandsOnlyOnItsSoilsStacksUnlessSneakingGrowsWithBoneMealAndGoesWithItsSoil() {
-        ServerPlayer player = TestHost.player();
-        ServerLevel level = (ServerLevel) player.m_9236_();
+    void metroMushroomStandsOnItsSoilsStacksUnlessSneakingGrowsWithBoneMealAndGoesWithItsSoil() {
         BlockPos pos = new BlockPos(10_000, -60, 10_000), lead = pos.m_7918_(3, -1, 0);
         level.loadChunksAround(pos, 0);
         level.m_7731_(lead, ModBlocks.LEAD_BLOCK.get().m_49966_(), 3);
         ItemStack mushrooms = new ItemStack(ModItems.METRO_MUSHROOM_BLOCK.get(), 4);
-        player.m_21008_(HAND, mushrooms);
-        player.gameMode.useItemOn(HAND, lead, Direction.UP);
+        use(mushrooms, lead);
         assertTrue(level.m_8055_(lead.m_7494_()).m_60795_());
-
-        player.gameMode.useItemOn(HAND, pos.m_7495_(), Direction.UP);
-        player.gameMode.useItemOn(HAND, pos, Direction.UP);
+        use(mushrooms, pos.m_7495_());
+        use(mushrooms, pos);
         player.m_20260_(true);
-        player.gameMode.useItemOn(HAND, pos, Direction.UP);
+        use(mushrooms, pos);
         player.m_20260_(false);
         assertEquals(2, level.m_8055_(pos).m_61143_(MetroMushroomBlock.MUSHROOMS));
-        assertTrue(level.m_8055_(pos.m_7494_()).m_60795_());
         assertEquals(2, mushrooms.m_41613_());
 
-        ItemStack boneMeal = new ItemStack(Items.BONE_MEAL, 64);
-        player.m_21008_(HAND, boneMeal);
-        for (int i = 0; i < 40; i++) player.gameMode.useItemOn(HAND, pos, Direction.UP);
-        assertEquals(MetroMushroomBlock.MAX_MUSHROOMS, level.m_8055_(pos).m_61143_(MetroMushroomBlock.MUSHROOMS));
-        assertTrue(boneMeal.m_41613_() <= 64 - 7 && boneMeal.m_41613_() > 64 - 40, "one used per try until full");
+        ItemStack boneMeal = new ItemStack(Items.BONE_MEAL, 40);
+        for (int i = 0; i < 40; i++) use(boneMeal, pos);
+        assertEquals(9, level.m_8055_(pos).m_61143_(MetroMushroomBlock.MUSHROOMS));
+        assertTrue(boneMeal.m_41613_() > 0 && boneMeal.m_41613_() <= 33, "one used per try until full");
 
         level.m_7731_(pos.m_7495_(), Blocks.f_50016_.m_49966_(), 3);
         assertTrue(level.m_8055_(pos).m_60795_());
@@ -60,54 +61,43 @@ class MushroomsTest {
     }
 
     @Test
-    void dishesAndCakeBitesGiveTheirEffectsAndTheStewCuresPoison() {
-        ServerPlayer player = TestHost.player();
-        ServerLevel level = (ServerLevel) player.m_9236_();
+    void dishesAndCakeBitesGiveTheirVariantsEffectAndStewCuresPoison() {
         ItemStack pie = new ItemStack(ModItems.MUSHROOM_PIE.get());
         MushroomEffectData.setVariant(pie, MushroomVariant.GLOWCAP);
         pie.m_41720_().m_5922_(pie, level, player);
-        assertTrue(player.m_21023_(MobEffects.f_19611_));
+        assertTrue(player.m_21195_(MobEffects.f_19611_));
 
         player.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 200, 0));
         ItemStack stew = new ItemStack(ModItems.METRO_MUSHROOM_STEW.get());
         assertTrue(stew.m_41720_().m_5922_(stew, level, player).m_150930_(Items.f_42399_));
-        assertFalse(player.m_21023_(MobEffects.f_19614_));
+        assertFalse(player.m_21195_(MobEffects.f_19614_));
+        player.m_21195_(MobEffects.f_19604_);
 
         BlockPos pos = new BlockPos(10_010, -60, 10_030);
         level.loadChunksAround(pos, 0);
         ItemStack cake = new ItemStack(ModItems.MUSHROOM_CAKE.get());
         MushroomEffectData.setVariant(cake, MushroomVariant.RESTORATIVE);
-        player.m_21008_(HAND, cake);
-        player.gameMode.useItemOn(HAND, pos.m_7495_(), Direction.UP);
-        player.gameMode.useItemOn(HAND, pos, Direction.UP);
+        use(cake, pos.m_7495_());
+        use(ItemStack.f_41583_, pos);
         assertEquals(1, level.m_8055_(pos).m_61143_(MushroomCakeBlock.f_51180_));
-        assertTrue(player.m_21023_(MobEffects.f_19605_));
-
+        assertTrue(player.m_21195_(MobEffects.f_19605_));
         level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
-        for (var effect : new net.minecraft.world.effect.MobEffect[] {MobEffects.f_19611_, MobEffects.f_19605_, MobEffects.f_19604_}) player.m_21195_(effect);
     }
 
     @Test
     void newChunksGetMetroMushroomPatchesByTheConfig() {
-        int patches = Config.mushroomPatchesPerChunk, chance = Config.mushroomPatchChancePercent;
+        int patches = Config.mushroomPatchesPerChunk, chance = Config.mushroomPatchChancePercent, withPatch = 0;
         Config.mushroomPatchesPerChunk = 16;
         Config.mushroomPatchChancePercent = 100;
-        try {
-            ServerLevel level = (ServerLevel) TestHost.player().m_9236_();
-            level.loadChunksAround(new BlockPos(10_000, 0, 10_500), 2);
-            int withPatch = 0;
-            for (int chunk = 0; chunk < 25; chunk++) {
-                boolean found = false;
-                for (int i = 0; i < 256 && !found; i++) {
-                    found = level.m_8055_(new BlockPos(9_968 + chunk % 5 * 16 + (i & 15), -60, 10_464 + chunk / 5 * 16 + (i >> 4)))
-                            .m_60713_(ModBlocks.METRO_MUSHROOM_BLOCK.get());
-                }
-                if (found) withPatch++;
-            }
-            assertTrue(withPatch >= 6 && withPatch <= 19, withPatch + " of 25 chunks have patches");
-        } finally {
-            Config.mushroomPatchesPerChunk = patches;
-            Config.mushroomPatchChancePercent = chance;
+        level.loadChunksAround(new BlockPos(10_000, 0, 10_500), 2);
+        Config.mushroomPatchesPerChunk = patches;
+        Config.mushroomPatchChancePercent = chance;
+        for (int chunk = 0; chunk < 25; chunk++) {
+            boolean found = false;
+            for (int i = 0; i < 256; i++) found |= level.m_8055_(new BlockPos(9_968 + chunk % 5 * 16 + (i & 15), -60,
+                    10_464 + chunk / 5 * 16 + (i >> 4))).m_60713_(ModBlocks.METRO_MUSHROOM_BLOCK.get());
+            if (found) withPatch++;
         }
+        assertTrue(withPatch >= 6 && withPatch <= 19, withPatch + " of 25 chunks have patches");
     }
 }

@@ -7,6 +7,4 @@ public class VerticalAnchor {
     private VerticalAnchor(int y) { this.y = y; }
 
     public static VerticalAnchor m_158922_(int y) { return new VerticalAnchor(y); }
-
-    public int y() { return y; }
 }

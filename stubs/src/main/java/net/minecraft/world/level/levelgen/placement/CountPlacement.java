@@ -1,21 +1,10 @@
 // Stand-in for Minecraft's net.minecraft.world.level.levelgen.placement.CountPlacement.
 package net.minecraft.world.level.levelgen.placement;
 
-import java.util.function.Predicate;
-import java.util.stream.Stream;
-import net.minecraft.core.BlockPos;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.WorldGenLevel;
-
 public class CountPlacement extends PlacementModifier {
     private final int count;
 
     private CountPlacement(int count) { this.count = count; }
 
     public static CountPlacement m_191628_(int count) { return new CountPlacement(count); }
-
-    @Override
-    public Stream<BlockPos> getPositions(WorldGenLevel level, RandomSource random, BlockPos pos, Predicate<BlockPos> inBiome) {
-        return Stream.generate(() -> pos).limit(count);
-    }
 }
