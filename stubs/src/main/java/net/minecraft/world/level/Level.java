@@ -97,8 +97,7 @@ public abstract class Level implements LevelAccessor, ICapabilityProvider {
         if (m_46739_(pos)) getChunk(pos.m_123341_() >> 4, pos.m_123343_() >> 4).removeBlockEntity(pos);
     }
 
-    // Flag 1 tells the six neighbours (neighborChanged); unless flag 16, their shapes follow (updateShape: one that
-    // turns to air drops what it gives); other flags concern clients and are not modelled.
+    // Flag 1 tells the six neighbours (neighborChanged); other flags concern clients and are not modelled.
     @Override
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         if (!m_46739_(pos)) return false;
@@ -111,6 +110,7 @@ public abstract class Level implements LevelAccessor, ICapabilityProvider {
                 neighbourState.m_60734_().m_6861_(neighbourState, this, neighbour, state.m_60734_(), pos, false);
             }
         }
+        // Unless flag 16, the neighbours' shapes follow (updateShape); one that turns to air drops what it gives.
         if ((flags & 16) == 0) {
             for (Direction direction : Direction.values()) {
                 BlockPos neighbour = pos.m_121945_(direction);
