@@ -22,6 +22,7 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.chunk.LevelChunkSection;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -35,6 +36,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server;
     private boolean raining;
     private Set<ChunkPos> playerChunks = Set.of(); // the chunks within the view distance of a player, last tick
+    private final ChunkGenerator generator = new ChunkGenerator();
+    private final Set<LevelChunk> undecorated = new HashSet<>();
 
     public ServerLevel(MinecraftServer server, RegistryAccess registryAccess, RecipeManager recipeManager,
                        FeatureFlagSet enabledFeatures, Holder<Biome> biome) {
@@ -51,14 +54,16 @@ public class ServerLevel extends Level implements WorldGenLevel {
         for (int y = 0; fresh && y < layers.length; y++) {
             for (int i = 0; i < 256; i++) bottom.setBlockState(i & 15, y, i >> 4, layers[y].m_49966_());
         }
+        if (fresh) undecorated.add(chunk);
         MinecraftForge.EVENT_BUS.post(new ChunkEvent.Load(this, chunk));
     }
 
-    // Loads the chunks up to `radius` chunks away from pos's chunk.
+    // Loads the chunks up to `radius` chunks away from pos's chunk, then decorates the new ones among them
+    // (their features may reach into the next chunks, which are decorated when they come in range).
     public void loadChunksAround(BlockPos pos, int radius) {
-        for (int x = -radius; x <= radius; x++) {
-            for (int z = -radius; z <= radius; z++) getChunk((pos.m_123341_() >> 4) + x, (pos.m_123343_() >> 4) + z);
-        }
+        List<LevelChunk> around = new ArrayList<>();
+        for (ChunkPos chunkPos : chunksAround(pos, radius)) around.add(getChunk(chunkPos.x, chunkPos.z));
+        for (LevelChunk chunk : around) if (undecorated.remove(chunk)) generator.applyBiomeDecoration(this, chunk);
     }
 
     // Chunks the players had within `radius` and have no more unload, unless within `radius` of the spawn.
