@@ -2,25 +2,16 @@
 package top.theillusivec4.curios.common.capability;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.Reader;
-import java.net.URI;
-import java.net.URL;
-import java.nio.file.FileSystemAlreadyExistsException;
-import java.nio.file.FileSystems;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.function.BiConsumer;
-import java.util.stream.Stream;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
@@ -81,25 +72,7 @@ public class CurioInventoryCapability {
     }
 
     private static void read(String folder, BiConsumer<String, JsonObject> reader) {
-        try {
-            for (URL url : Collections.list(Thread.currentThread().getContextClassLoader().getResources("data"))) {
-                URI uri = url.toURI();
-                if (uri.getScheme().equals("jar")) {
-                    try { FileSystems.newFileSystem(uri, Map.of()); } catch (FileSystemAlreadyExistsException ignored) {}
-                }
-                List<Path> files;
-                try (Stream<Path> walk = Files.walk(Path.of(uri))) {
-                    files = walk.filter(p -> p.getParent().endsWith("curios/" + folder) && p.toString().endsWith(".json")).sorted().toList();
-                }
-                for (Path file : files) {
-                    try (Reader in = Files.newBufferedReader(file)) {
-                        reader.accept(file.getFileName().toString().replace(".json", ""), JsonParser.parseReader(in).getAsJsonObject());
-                    }
-                }
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException("Reading the curios data failed", e);
-        }
+        ResourceManager.listJson("curios/" + folder).forEach((id, jsons) -> jsons.forEach(json -> reader.accept(id.m_135815_(), json.getAsJsonObject())));
     }
 
     // One entity's curios: a stacks handler per slot id, saved with the entity.
