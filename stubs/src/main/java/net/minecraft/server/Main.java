@@ -8,6 +8,7 @@ import java.nio.file.Path;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
@@ -23,6 +24,8 @@ public final class Main {
         MinecraftServer server = new MinecraftServer(gameDir);
         server.start();
         ServerPlayer player = server.addPlayer("Player");
+        Minecraft client = Minecraft.m_91087_();
+        client.join(player);
         CommandSourceStack source = CommandSourceStack.forPlayer(player, 4);
         System.out.println("Server started: " + player.m_5446_().getString() + " at " + player.m_20183_().m_123341_() + " " + player.m_20183_().m_123342_() + " " + player.m_20183_().m_123343_()
                 + "; type commands, \"stop\" to exit");
@@ -47,6 +50,7 @@ public final class Main {
                 if (!stopping && !line.isEmpty()) server.m_129892_().m_230957_(source, line);
             }
             server.tickServer(() -> true);
+            client.tick();
             while (shown < player.getChat().size()) System.out.println(player.getChat().get(shown++).getString());
             if (player.getActionBar() != actionBar && (actionBar = player.getActionBar()) != null) {
                 System.out.println("[action bar] " + actionBar.getString());

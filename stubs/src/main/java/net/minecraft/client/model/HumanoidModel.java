@@ -1,8 +1,12 @@
 // Stand-in for Minecraft's net.minecraft.client.model.HumanoidModel.
 package net.minecraft.client.model;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
 import net.minecraft.client.model.geom.builders.CubeDeformation;
@@ -13,6 +17,7 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.world.entity.LivingEntity;
 
 public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> implements HeadedModel {
+    private static final String[] PART_NAMES = {"head", "hat", "body", "right_arm", "left_arm", "right_leg", "left_leg"};
     public final ModelPart f_102808_, f_102809_, f_102810_, f_102811_, f_102812_, f_102813_, f_102814_;
 
     public HumanoidModel(ModelPart root) {
@@ -71,10 +76,17 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> implem
         f_102814_.f_104207_ = visible;
     }
 
+    // Nothing is rasterised: the model is recorded in the frame's list with the names of its visible parts.
     @Override
     public void m_7695_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay,
                         float red, float green, float blue, float alpha) {
+        ModelPart[] parts = {f_102808_, f_102809_, f_102810_, f_102811_, f_102812_, f_102813_, f_102814_};
+        List<String> visible = new ArrayList<>();
+        for (int i = 0; i < parts.length; i++) if (parts[i].f_104207_) visible.add(PART_NAMES[i]);
+        Minecraft.m_91087_().drawn.add(new Drawn(this, visible));
     }
+
+    public record Drawn(HumanoidModel<?> model, List<String> visibleParts) {}
 
     private static void copyPose(ModelPart from, ModelPart to) {
         to.f_104200_ = from.f_104200_;

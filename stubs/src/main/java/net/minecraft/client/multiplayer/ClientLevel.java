@@ -13,4 +13,9 @@ public class ClientLevel extends Level {
                        Holder<Biome> biome) {
         super(true, registryAccess, recipeManager, enabledFeatures, biome);
     }
+
+    // The game time the server sends.
+    public void setGameTime(long gameTime) {
+        this.gameTime = gameTime;
+    }
 }

@@ -20,6 +20,7 @@ public class ServerPlayer extends Player {
     private final List<Component> chat = new ArrayList<>();
     private Component actionBar;
     private int containerCounter;
+    public Component menuTitle; // sent to the client with the menu it opens
     public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
 
     public ServerPlayer(ServerLevel level, String name) { super(level, name); }
@@ -51,6 +52,7 @@ public class ServerPlayer extends Player {
         AbstractContainerMenu menu = provider.m_7208_(containerCounter, m_150109_(), this);
         if (menu == null) return OptionalInt.empty();
         f_36096_ = menu;
+        menuTitle = provider.m_5446_();
         return OptionalInt.of(menu.f_38840_);
     }
 

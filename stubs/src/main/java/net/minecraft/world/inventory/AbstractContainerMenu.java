@@ -41,6 +41,14 @@ public abstract class AbstractContainerMenu {
 
     protected void m_38884_(ContainerData data) { dataSlots.add(data); }
 
+    // What the server sends the client: each data value, copied into the client's menu of the same type.
+    public void copyDataTo(AbstractContainerMenu client) {
+        for (int i = 0; i < dataSlots.size() && i < client.dataSlots.size(); i++) {
+            ContainerData from = dataSlots.get(i), to = client.dataSlots.get(i);
+            for (int j = 0; j < from.m_6499_(); j++) to.m_8050_(j, from.m_6413_(j));
+        }
+    }
+
     public abstract boolean m_6875_(Player player);
 
     public abstract ItemStack m_7648_(Player player, int index);

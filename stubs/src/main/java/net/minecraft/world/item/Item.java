@@ -18,7 +18,9 @@ import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
+import net.minecraftforge.fml.loading.ModLoader;
 
 public class Item implements ItemLike {
     final int maxStackSize;
@@ -26,6 +28,7 @@ public class Item implements ItemLike {
     final Item craftingRemainingItem;
     final FoodProperties foodProperties;
     final boolean fireResistant;
+    private IClientItemExtensions renderProperties = IClientItemExtensions.DEFAULT;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
@@ -33,6 +36,7 @@ public class Item implements ItemLike {
         this.craftingRemainingItem = properties.craftingRemainingItem;
         this.foodProperties = properties.foodProperties;
         this.fireResistant = properties.isFireResistant;
+        if (ModLoader.DIST == Dist.CLIENT) initializeClient(extensions -> renderProperties = extensions);
     }
 
     @Override public Item m_5456_() { return this; }
@@ -81,6 +85,8 @@ public class Item implements ItemLike {
 
     // Forge item extensions.
     public void initializeClient(Consumer<IClientItemExtensions> consumer) {}
+
+    public IClientItemExtensions getRenderPropertiesInternal() { return renderProperties; }
 
     public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) { return null; }
 

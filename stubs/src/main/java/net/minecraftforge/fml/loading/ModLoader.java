@@ -21,6 +21,7 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.Opcodes;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.registries.Registries;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
@@ -39,6 +40,7 @@ public final class ModLoader {
     public static final Dist DIST = Dist.CLIENT;
     private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;";
     private static final String SUBSCRIBER = "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;";
+    private static final String JEI_PLUGIN = "Lmezz/jei/api/JeiPlugin;";
 
     private final FMLJavaModLoadingContext context;
     private final Object mod;
@@ -65,8 +67,8 @@ public final class ModLoader {
             URI uri = toml.toURI();
             if (uri.getScheme().equals("jar")) FileSystems.newFileSystem(uri, Map.of());
             Path root = Path.of(uri).getParent().getParent();
-            List<String> mods = new ArrayList<>(), subscribers = new ArrayList<>();
-            scan(root, mods, subscribers);
+            List<String> mods = new ArrayList<>(), subscribers = new ArrayList<>(), jeiPlugins = new ArrayList<>();
+            scan(root, mods, subscribers, jeiPlugins);
 
             FMLJavaModLoadingContext context = new FMLJavaModLoadingContext(modId);
             Object mod = null;
@@ -100,6 +102,7 @@ public final class ModLoader {
             }
             bus.post(new FMLCommonSetupEvent());
             bus.post(new FMLClientSetupEvent());
+            if (DIST == Dist.CLIENT) new Minecraft(bus, jeiPlugins);
             return loader;
         } catch (ReflectiveOperationException | IOException | java.net.URISyntaxException e) {
             throw new IllegalStateException("Loading the mod failed", e);
@@ -107,7 +110,7 @@ public final class ModLoader {
     }
 
     // Reads the annotations of each class file without loading it (mixin classes must not be loaded).
-    private static void scan(Path root, List<String> mods, List<String> subscribers) throws IOException {
+    private static void scan(Path root, List<String> mods, List<String> subscribers, List<String> jeiPlugins) throws IOException {
         List<Path> classes;
         try (Stream<Path> files = Files.walk(root)) {
             classes = files.filter(p -> p.toString().endsWith(".class")).sorted().toList();
@@ -120,6 +123,7 @@ public final class ModLoader {
                     String name = reader.getClassName().replace('/', '.');
                     if (descriptor.equals(MOD)) mods.add(name);
                     if (descriptor.equals(SUBSCRIBER)) subscribers.add(name);
+                    if (descriptor.equals(JEI_PLUGIN)) jeiPlugins.add(name);
                     return null;
                 }
             }, ClassReader.SKIP_CODE | ClassReader.SKIP_DEBUG | ClassReader.SKIP_FRAMES);

@@ -18,6 +18,13 @@ public class MenuScreens {
         }
     }
 
+    // The client's screen for a menu the server opened (none when no factory is registered for its type).
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Screen create(MenuType<?> type, int containerId, Inventory inventory, Component title) {
+        ScreenConstructor factory = SCREENS.get(type);
+        return factory == null ? null : factory.m_96214_(type.m_39985_(containerId, inventory), inventory, title);
+    }
+
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {
         U m_96214_(T menu, Inventory inventory, Component title);
     }

@@ -13,6 +13,16 @@ public abstract class Screen {
         this.title = title;
     }
 
+    // Opened at the window's GUI size.
+    public final void init(int width, int height) {
+        f_96543_ = width;
+        f_96544_ = height;
+        init();
+    }
+
+    protected void init() {
+    }
+
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
     }
 

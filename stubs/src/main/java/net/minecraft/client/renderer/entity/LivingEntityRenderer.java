@@ -4,7 +4,9 @@ package net.minecraft.client.renderer.entity;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.world.entity.LivingEntity;
 
@@ -18,6 +20,13 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 
     public final boolean m_115326_(RenderLayer<T, M> layer) {
         return layers.add(layer);
+    }
+
+    // Draws the entity's layers; the body itself is not drawn.
+    public void render(T entity, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int light) {
+        for (RenderLayer<T, M> layer : layers) {
+            layer.m_6494_(poseStack, buffer, light, entity, 0.0F, 0.0F, partialTick, entity.f_19797_ + partialTick, 0.0F, 0.0F);
+        }
     }
 
     @Override

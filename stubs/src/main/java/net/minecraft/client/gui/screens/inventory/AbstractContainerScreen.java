@@ -12,11 +12,21 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected int f_97727_ = 166;
     protected int f_97728_ = 8;
     protected final T f_97732_;
+    public int leftPos, topPos;
 
     public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
         super(title);
         this.f_97732_ = menu;
     }
+
+    // The image is centred in the window.
+    @Override
+    protected void init() {
+        leftPos = (f_96543_ - f_97726_) / 2;
+        topPos = (f_96544_ - f_97727_) / 2;
+    }
+
+    public T menu() { return f_97732_; }
 
     @Override
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
