@@ -3,6 +3,7 @@ package org.quasaria;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.fml.loading.ModLoader;
@@ -26,7 +27,7 @@ public final class TestHost {
         if (server == null) {
             server = new MinecraftServer(GAME_DIR);
             server.start();
-            server.addPlayer("Player");
+            Minecraft.m_91087_().join(server.addPlayer("Player"));
         }
         return server;
     }
@@ -38,6 +39,7 @@ public final class TestHost {
     public static void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
             server().tickServer(() -> true);
+            Minecraft.m_91087_().tick();
         }
     }
 
