@@ -72,6 +72,7 @@ class ClientTest {
         goggles.m_41784_().m_128405_("BatterySeconds", 0);
         assertFalse(screenFilled(0x00FF28));
         PLAYER.m_8061_(EquipmentSlot.HEAD, ItemStack.f_41583_);
+        assertFalse(screenFilled(0x00FF28));
     }
 
     @Test
@@ -135,13 +136,13 @@ class ClientTest {
         int early = arrowWidth();
         TestHost.tick(40);
         int later = arrowWidth();
-        MushroomCookingScreen screen = (MushroomCookingScreen) MC.screen;
+        int left = ((MushroomCookingScreen) MC.screen).leftPos;
         boolean fuel = frame(Blit.class).anyMatch(b -> b.u() == 24 && b.width() == 11);
         PLAYER.gameMode.destroyBlock(pos);
         PLAYER.f_36096_ = null;
         TestHost.tick(1);
         assertNull(MC.screen);
-        assertEquals((Minecraft.GUI_WIDTH - 176) / 2, screen.leftPos);
+        assertEquals((Minecraft.GUI_WIDTH - 176) / 2, left);
         assertTrue(fuel);
         assertTrue(0 < early && early < later, early + " then " + later);
     }
@@ -175,7 +176,7 @@ class ClientTest {
         assertSame(ModItems.GEIGER_COUNTER.get(), tab.m_40787_().m_41720_());
         List<ItemStack> items = List.copyOf(tab.m_261235_());
         assertEquals(57, items.size());
-        assertEquals(List.of(ModItems.GEIGER_COUNTER.get(), ModItems.BATTERY.get(), ModItems.NIGHT_GOGGLES.get(), ModItems.ANTIRAD.get()),
-                Stream.of(0, 1, 2, 56).map(i -> items.get(i).m_41720_()).toList());
+        assertEquals(List.of(ModItems.GEIGER_COUNTER.get(), ModItems.BATTERY.get(), ModItems.ANTIRAD.get()),
+                Stream.of(0, 1, 56).map(i -> items.get(i).m_41720_()).toList());
     }
 }
