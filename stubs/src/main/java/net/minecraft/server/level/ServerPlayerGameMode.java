@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.server.level.ServerPlayerGameMode.
 package net.minecraft.server.level;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.Containers;
@@ -90,6 +91,7 @@ public class ServerPlayerGameMode {
         ServerPlayer fresh = level.m_7654_().addPlayer(player.m_5446_().getString());
         fresh.m_143403_(player.gameType());
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(fresh, player, true));
+        if (Minecraft.m_91087_() != null) Minecraft.m_91087_().respawn(fresh);
         return fresh;
     }
 }
