@@ -19,10 +19,13 @@ import net.minecraft.resources.ResourceLocation;
 
 public class ResourceManager {
     // Each data/<namespace>/<dir>/<path>.json on the class path by <namespace>:<path>, one element per pack holding it.
-    public static Map<ResourceLocation, List<JsonElement>> listJson(String dir) {
+    public static Map<ResourceLocation, List<JsonElement>> listJson(String dir) { return listJson("data", dir); }
+
+    // The same under another top folder of the packs (assets for the client's).
+    public static Map<ResourceLocation, List<JsonElement>> listJson(String top, String dir) {
         Map<ResourceLocation, List<JsonElement>> found = new TreeMap<>();
         try {
-            for (URL url : Collections.list(Thread.currentThread().getContextClassLoader().getResources("data"))) {
+            for (URL url : Collections.list(Thread.currentThread().getContextClassLoader().getResources(top))) {
                 URI uri = url.toURI();
                 if (uri.getScheme().equals("jar")) {
                     try { FileSystems.newFileSystem(uri, Map.of()); } catch (FileSystemAlreadyExistsException ignored) {}
@@ -42,7 +45,7 @@ public class ResourceManager {
                 }
             }
         } catch (java.io.IOException | java.net.URISyntaxException e) {
-            throw new IllegalStateException("Reading data/*/" + dir + " failed", e);
+            throw new IllegalStateException("Reading " + top + "/*/" + dir + " failed", e);
         }
         return found;
     }
