@@ -7,12 +7,7 @@ import net.minecraftforge.eventbus.api.Event;
 public class NetworkEvent extends Event {
     /** What a message handler gets about the packet being handled. */
     public static class Context {
-        private final NetworkDirection direction;
         private boolean packetHandled;
-
-        public Context(NetworkDirection direction) { this.direction = direction; }
-
-        public NetworkDirection getDirection() { return direction; }
 
         /** Runs the work on the calling thread, which is this stand-in's only (main) thread. */
         public CompletableFuture<Void> enqueueWork(Runnable work) {

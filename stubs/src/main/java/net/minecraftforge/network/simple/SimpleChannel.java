@@ -39,7 +39,7 @@ public class SimpleChannel {
         sent.encoder().accept(message, buffer);
         int index = buffer.m_130242_();
         Message<MSG> received = (Message<MSG>) messages.values().stream().filter(m -> m.index() == index).findFirst().orElseThrow();
-        NetworkEvent.Context context = new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT);
+        NetworkEvent.Context context = new NetworkEvent.Context();
         received.handler().accept(received.decoder().apply(buffer), () -> context);
     }
 }
