@@ -31,7 +31,7 @@ class MixinsTest {
         Pig pig = new Pig(EntityType.PIG, level);
         List<TemptGoal> tempts = ((MobAccessor) pig).getGoalSelector().m_148105_().stream().map(WrappedGoal::m_26015_)
                 .filter(TemptGoal.class::isInstance).map(TemptGoal.class::cast).toList();
-        assertEquals(1, tempts.size());
+        assertEquals(2, tempts.size()); // any food, and the carrot on a stick
         ItemStack stew = new ItemStack(ModItems.METRO_MUSHROOM_STEW.get());
         Pig holder = new Pig(EntityType.PIG, level);
         holder.m_21008_(InteractionHand.MAIN_HAND, stew);

@@ -134,11 +134,11 @@ public class MushroomKitchenBlockEntity extends BlockEntity implements Container
             RandomSource random = RandomSource.m_216327_();
 
             if (random.m_188500_() < 0.25) {
-                level.m_7785_(
+                level.m_6263_(null,
                         pos.m_123341_(), pos.m_123342_(), pos.m_123343_(),
                         SoundEvents.f_11907_,
                         SoundSource.BLOCKS,
-                        1.0f, 1.0f, false
+                        1.0f, 1.0f
                 );
             }
 
@@ -358,13 +358,14 @@ public class MushroomKitchenBlockEntity extends BlockEntity implements Container
 
     @Override
     public void m_6836_(int slot, ItemStack stack) {
+        boolean same = !stack.m_41619_() && ItemStack.m_150942_(stack, this.items.get(slot));
         this.items.set(slot, stack);
 
         if (stack.m_41613_() > this.m_6893_()) {
             stack.m_41764_(this.m_6893_());
         }
 
-        if (slot < INPUT_SLOTS) {
+        if (slot < INPUT_SLOTS && !same) {
             resetProgress();
         }
 

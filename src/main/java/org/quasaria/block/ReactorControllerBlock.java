@@ -72,8 +72,7 @@ public class ReactorControllerBlock extends BaseEntityBlock {
         ItemStack held = player.m_21120_(hand);
         if (held.m_150930_((Item) ModItems.ENRICHED_URANIUM_FUEL.get())) {
             if (!level.f_46443_) {
-                reactor.addFuel(20 * 60 * 10);
-                if (!player.m_150110_().f_35937_) {
+                if (reactor.addFuel(20 * 60 * 10) && !player.m_150110_().f_35937_) {
                     held.m_41774_(1);
                 }
                 player.m_5661_(Component.m_237110_("message.radmod.reactor.fueled", reactor.getFuelSeconds()), true);

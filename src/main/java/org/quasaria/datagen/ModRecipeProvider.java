@@ -530,8 +530,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
         mushroomCooking(writer, "dried_mushrooms", ModItems.DRIED_MUSHROOMS.get(),
             Ingredient.m_204132_(ModTags.Items.MUSHROOMS),
             Ingredient.m_204132_(ModTags.Items.MUSHROOMS),
-            Ingredient.m_204132_(ModTags.Items.MUSHROOMS),
-            Ingredient.m_43929_(Items.f_42399_));
+            Ingredient.m_204132_(ModTags.Items.MUSHROOMS));
 
         mushroomCooking(writer, "metro_mushroom_stew", ModItems.METRO_MUSHROOM_STEW.get(),
             Ingredient.m_204132_(ModTags.Items.MUSHROOMS),

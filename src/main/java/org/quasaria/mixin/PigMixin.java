@@ -4,6 +4,8 @@ import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.goal.TemptGoal;
 import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.crafting.Ingredient;
 
 import org.quasaria.other.FoodUtils;
 import org.spongepowered.asm.mixin.Mixin;
@@ -30,7 +32,9 @@ public abstract class PigMixin {
                         FoodUtils.getAllFoodIngredient(),
                         false
                 )
-        );    }
+        );
+        goalSelector.m_25352_(4, new TemptGoal((Pig) (Object) this, 1.2D, Ingredient.m_43929_(Items.f_42684_), false));
+    }
 
     @Inject(method = "isFood", at = @At("HEAD"), cancellable = true)
     private void radmod_isFood(ItemStack pStack, CallbackInfoReturnable<Boolean> cir) {

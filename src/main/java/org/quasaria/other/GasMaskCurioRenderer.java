@@ -24,7 +24,7 @@ import top.theillusivec4.curios.api.client.ICurioRenderer;
 
 public final class GasMaskCurioRenderer implements ICurioRenderer {
     private final GasMaskModel model = new GasMaskModel(
-        Minecraft.m_91087_().m_167973_().m_171103_(ModModelLayers.GAS_MASK)
+        Minecraft.m_91087_().m_167973_().m_171103_(ModModelLayers.GAS_MASK.layer())
     );
 
     @Override

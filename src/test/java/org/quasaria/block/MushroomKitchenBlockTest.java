@@ -61,10 +61,15 @@ class MushroomKitchenBlockTest {
         TestHost.tick(5);
         assertTrue(level.m_8055_(pos).m_61143_(MushroomKitchenBlock.LIT));
         TestHost.tick(MushroomKitchenBlockEntity.DEFAULT_COOKING_TIME);
-        ItemStack dish = ((MushroomKitchenBlockEntity) level.m_7702_(pos)).m_8020_(MushroomKitchenBlockEntity.OUTPUT_SLOT);
-        // dried mushrooms and metro stew are cooked from the same four ingredients
-        assertTrue(dish.m_150930_(ModItems.DRIED_MUSHROOMS.get()) || dish.m_150930_(ModItems.METRO_MUSHROOM_STEW.get()), dish.toString());
+        MushroomKitchenBlockEntity kitchen = (MushroomKitchenBlockEntity) level.m_7702_(pos);
+        ItemStack dish = kitchen.m_8016_(MushroomKitchenBlockEntity.OUTPUT_SLOT);
+        assertTrue(dish.m_150930_(ModItems.METRO_MUSHROOM_STEW.get()), dish.toString());
         assertEquals(MushroomVariant.METRO, MushroomEffectData.getVariant(dish));
+
+        // the same mushrooms without a bowl are dried
+        for (int slot = 0; slot < 3; slot++) kitchen.m_6836_(slot, new ItemStack(ModItems.METRO_MUSHROOM_BLOCK.get()));
+        TestHost.tick(MushroomKitchenBlockEntity.DEFAULT_COOKING_TIME + 1);
+        assertTrue(kitchen.m_8020_(MushroomKitchenBlockEntity.OUTPUT_SLOT).m_150930_(ModItems.DRIED_MUSHROOMS.get()));
 
         level.m_7731_(pos, net.minecraft.world.level.block.Blocks.f_50016_.m_49966_(), 3);
         player.m_6034_(0.5, level.getSpawnPos().m_123342_(), 0.5);

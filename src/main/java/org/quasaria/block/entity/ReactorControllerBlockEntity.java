@@ -77,9 +77,11 @@ public class ReactorControllerBlockEntity extends BlockEntity {
         level.m_46717_(pos, state.m_60734_());
     }
 
-    public void addFuel(int ticks) {
+    public boolean addFuel(int ticks) {
+        if (this.fuelTicks + ticks > 20 * 60 * 200) return false;
         this.fuelTicks = Math.min(20 * 60 * 200, this.fuelTicks + ticks);
         m_6596_();
+        return true;
     }
 
     public int getFuelSeconds() { return this.fuelTicks / 20; }

@@ -50,6 +50,7 @@ public class Items {
     public static final Item f_42784_ = item("honeycomb");
     public static final Item f_42619_ = register("carrot", new Item(new Item.Properties().m_41489_(food(3, 0.6F, false))));
     public static final Item f_42620_ = register("potato", new Item(new Item.Properties().m_41489_(food(1, 0.3F, false))));
+    public static final Item f_42684_ = item("carrot_on_a_stick");
     public static final Item f_42732_ = register("beetroot", new Item(new Item.Properties().m_41489_(food(1, 0.6F, false))));
 
     private static FoodProperties food(int nutrition, float saturation, boolean fast) {

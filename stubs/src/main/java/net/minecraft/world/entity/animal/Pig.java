@@ -15,6 +15,7 @@ public class Pig extends Animal {
 
     @Override
     protected void m_8099_() {
+        f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, Ingredient.m_43929_(Items.f_42684_), false));
         f_21345_.m_25352_(4, new TemptGoal(this, 1.2D, FOOD_ITEMS, false));
     }
 
