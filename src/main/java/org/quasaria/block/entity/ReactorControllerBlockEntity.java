@@ -79,7 +79,7 @@ public class ReactorControllerBlockEntity extends BlockEntity {
 
     public boolean addFuel(int ticks) {
         if (this.fuelTicks + ticks > 20 * 60 * 200) return false;
-        this.fuelTicks = Math.min(20 * 60 * 200, this.fuelTicks + ticks);
+        this.fuelTicks += ticks;
         m_6596_();
         return true;
     }
