@@ -1,7 +1,6 @@
 package org.quasaria;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -394,7 +393,7 @@ public class Config {
             return RADIOACTIVE_BLOCKS.get();
         }
 
-        List<String> entries = new ArrayList<>((Collection<? extends String>) RADIOACTIVE_BLOCKS.get());
+        List<String> entries = new ArrayList<>(RADIOACTIVE_BLOCKS.get());
         addRadioactiveBlockIfMissing(entries, "minecraft:snow", 0.05D);
         addRadioactiveBlockIfMissing(entries, "minecraft:snow_block", 1.0D);
 

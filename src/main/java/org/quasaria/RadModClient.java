@@ -19,7 +19,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.quasaria.client.HeadItemRenderLayer;
 import org.quasaria.client.NightVisionOverlay;
 import org.quasaria.client.RadiationNoiseOverlay;
-import org.quasaria.inventory.MushroomCookingMenu;
 import org.quasaria.inventory.MushroomCookingScreen;
 import org.quasaria.model.ModModelLayers;
 import org.quasaria.other.ModBlocks;
@@ -46,7 +45,7 @@ public class RadModClient
             MenuScreens.m_96206_(
                 ModMenus.MUSHROOM_COOKING.get(),
                 (menu, inv, title) ->
-                    new MushroomCookingScreen((MushroomCookingMenu) menu, inv, title)
+                    new MushroomCookingScreen(menu, inv, title)
             );
         });
     }

@@ -102,7 +102,7 @@ public class RadiationCommands {
         Collection<ServerPlayer> targets = EntityArgument.m_91477_(ctx, "targets");
         for (ServerPlayer player : targets) {
             CapabilityHandler.get(player).ifPresent(cap ->
-                    ((CommandSourceStack) ctx.getSource()).m_288197_(() -> Component.m_237110_("command.radmod.radiation.get",
+                    ctx.getSource().m_288197_(() -> Component.m_237110_("command.radmod.radiation.get",
                                     player.m_5446_(), format(cap.getDose(), 1), format(Config.doseMax, 0), format(cap.getAmbient(), 1)),
                             false));
         }
@@ -115,7 +115,7 @@ public class RadiationCommands {
         for (ServerPlayer player : targets) {
             CapabilityHandler.get(player).ifPresent(cap -> cap.setDose(amount));
         }
-        ((CommandSourceStack) ctx.getSource()).m_288197_(() -> Component.m_237110_("command.radmod.radiation.set",
+        ctx.getSource().m_288197_(() -> Component.m_237110_("command.radmod.radiation.set",
                         format(amount, 1), targets.size()),
                 true);
         return targets.size();
@@ -128,7 +128,7 @@ public class RadiationCommands {
             CapabilityHandler.get(player).ifPresent(cap -> cap.addDose(amount));
         }
         String signedAmount = (amount >= 0 ? "+" : "") + format(amount, 1);
-        ((CommandSourceStack) ctx.getSource()).m_288197_(
+        ctx.getSource().m_288197_(
                 () -> Component.m_237110_("command.radmod.radiation.add", signedAmount, targets.size()),
                 true);
         return targets.size();
@@ -139,15 +139,15 @@ public class RadiationCommands {
         for (ServerPlayer player : targets) {
             CapabilityHandler.get(player).ifPresent(cap -> cap.setDose(0));
         }
-        ((CommandSourceStack) ctx.getSource()).m_288197_(() -> Component.m_237110_("command.radmod.radiation.clear", targets.size()),
+        ctx.getSource().m_288197_(() -> Component.m_237110_("command.radmod.radiation.clear", targets.size()),
                 true);
         return targets.size();
     }
 
     private static int cmdCheck(CommandContext<CommandSourceStack> ctx) throws CommandSyntaxException {
-        ServerPlayer player = ((CommandSourceStack) ctx.getSource()).m_81375_();
+        ServerPlayer player = ctx.getSource().m_81375_();
         double ambient = RadiationCalc.getAmbientRadiation(player.m_9236_(), player.m_20183_());
-        ((CommandSourceStack) ctx.getSource()).m_288197_(() -> Component.m_237110_("command.radmod.radiation.check", format(ambient, 2)),
+        ctx.getSource().m_288197_(() -> Component.m_237110_("command.radmod.radiation.check", format(ambient, 2)),
                 false);
         return 1;
     }
@@ -157,11 +157,11 @@ public class RadiationCommands {
         ResourceLocation blockId = ForgeRegistries.BLOCKS.getKey(block);
         Double emission = Config.getRadioactiveBlockEmission(blockId);
         if (emission == null) {
-            ((CommandSourceStack) ctx.getSource()).m_81352_(
+            ctx.getSource().m_81352_(
                     Component.m_237110_("command.radmod.radiation_admin.block.not_configured", blockId));
             return 0;
         }
-        ((CommandSourceStack) ctx.getSource()).m_288197_(
+        ctx.getSource().m_288197_(
                 () -> Component.m_237110_("command.radmod.radiation_admin.block.get",
                         block.m_49954_(), blockId, format(emission, 3)),
                 false);
@@ -172,11 +172,11 @@ public class RadiationCommands {
         ResourceLocation blockId = getBlockId(ctx);
         double emission = DoubleArgumentType.getDouble(ctx, "emission");
         if (!Config.setRadioactiveBlockEmission(blockId, emission)) {
-            ((CommandSourceStack) ctx.getSource()).m_81352_(
+            ctx.getSource().m_81352_(
                     Component.m_237110_("command.radmod.radiation_admin.block.not_configured", blockId));
             return 0;
         }
-        ((CommandSourceStack) ctx.getSource()).m_288197_(
+        ctx.getSource().m_288197_(
                 () -> Component.m_237110_("command.radmod.radiation_admin.block.set", blockId, format(emission, 3)),
                 true);
         return 1;
@@ -186,11 +186,11 @@ public class RadiationCommands {
         ResourceLocation blockId = getBlockId(ctx);
         double emission = DoubleArgumentType.getDouble(ctx, "emission");
         if (!Config.addRadioactiveBlockEmission(blockId, emission)) {
-            ((CommandSourceStack) ctx.getSource()).m_81352_(
+            ctx.getSource().m_81352_(
                     Component.m_237110_("command.radmod.radiation_admin.block.already_configured", blockId));
             return 0;
         }
-        ((CommandSourceStack) ctx.getSource()).m_288197_(
+        ctx.getSource().m_288197_(
                 () -> Component.m_237110_("command.radmod.radiation_admin.block.add", blockId, format(emission, 3)),
                 true);
         return 1;
@@ -199,11 +199,11 @@ public class RadiationCommands {
     private static int cmdAdminRemove(CommandContext<CommandSourceStack> ctx) {
         ResourceLocation blockId = getBlockId(ctx);
         if (!Config.removeRadioactiveBlock(blockId)) {
-            ((CommandSourceStack) ctx.getSource()).m_81352_(
+            ctx.getSource().m_81352_(
                     Component.m_237110_("command.radmod.radiation_admin.block.not_configured", blockId));
             return 0;
         }
-        ((CommandSourceStack) ctx.getSource()).m_288197_(
+        ctx.getSource().m_288197_(
                 () -> Component.m_237110_("command.radmod.radiation_admin.block.remove", blockId),
                 true);
         return 1;
@@ -212,20 +212,20 @@ public class RadiationCommands {
     private static int cmdAdminList(CommandContext<CommandSourceStack> ctx) {
         List<ResourceLocation> blockIds = Config.getRadioactiveBlockIds();
         if (blockIds.isEmpty()) {
-            ((CommandSourceStack) ctx.getSource()).m_288197_(
+            ctx.getSource().m_288197_(
                     () -> Component.m_237115_("command.radmod.radiation_admin.list.empty"),
                     false);
             return 1;
         }
 
-        ((CommandSourceStack) ctx.getSource()).m_288197_(
+        ctx.getSource().m_288197_(
                 () -> Component.m_237110_("command.radmod.radiation_admin.list.header", blockIds.size()),
                 false);
         for (ResourceLocation blockId : blockIds) {
             Block block = ForgeRegistries.BLOCKS.getValue(blockId);
             Component blockName = block == null ? Component.m_237113_(blockId.toString()) : block.m_49954_();
             Double emission = Config.getRadioactiveBlockEmission(blockId);
-            ((CommandSourceStack) ctx.getSource()).m_288197_(
+            ctx.getSource().m_288197_(
                     () -> Component.m_237110_("command.radmod.radiation_admin.block.get",
                             blockName, blockId, format(emission == null ? 0 : emission, 3)),
                     false);
@@ -245,16 +245,16 @@ public class RadiationCommands {
         ServerPlayer target = EntityArgument.m_91474_(ctx, "target");
         ItemStack mask = findGasMask(target);
         if (mask.m_41619_()) {
-            ((CommandSourceStack) ctx.getSource()).m_81352_(Component.m_237110_("command.radmod.filter.no_mask",
+            ctx.getSource().m_81352_(Component.m_237110_("command.radmod.filter.no_mask",
                     target.m_5446_()));
             return 0;
         } else if (!GasMaskItem.hasFilter(mask)) {
-            ((CommandSourceStack) ctx.getSource()).m_288197_(() -> Component.m_237110_("command.radmod.filter.no_filter",
+            ctx.getSource().m_288197_(() -> Component.m_237110_("command.radmod.filter.no_filter",
                     target.m_5446_()), false);
             return 1;
         }
         int charge = GasMaskItem.getFilterCharge(mask);
-        ((CommandSourceStack) ctx.getSource()).m_288197_(() -> Component.m_237110_("command.radmod.filter.get",
+        ctx.getSource().m_288197_(() -> Component.m_237110_("command.radmod.filter.get",
                 target.m_5446_(), charge, GasMaskItem.getMaxFilterCharge()),
                 false);
         return 1;
@@ -265,13 +265,13 @@ public class RadiationCommands {
         int charge = IntegerArgumentType.getInteger(ctx, "charge");
         ItemStack mask = findGasMask(target);
         if (mask.m_41619_()) {
-            ((CommandSourceStack) ctx.getSource()).m_81352_(Component.m_237110_("command.radmod.filter.no_mask",
+            ctx.getSource().m_81352_(Component.m_237110_("command.radmod.filter.no_mask",
                     target.m_5446_()));
             return 0;
         }
         GasMaskItem.setFilterCharge(mask, charge);
         int appliedCharge = GasMaskItem.getFilterCharge(mask);
-        ((CommandSourceStack) ctx.getSource()).m_288197_(
+        ctx.getSource().m_288197_(
                 () -> Component.m_237110_("command.radmod.filter.set", appliedCharge, target.m_5446_()),
                 true);
         return 1;
@@ -281,12 +281,12 @@ public class RadiationCommands {
         ServerPlayer target = EntityArgument.m_91474_(ctx, "target");
         ItemStack mask = findGasMask(target);
         if (mask.m_41619_()) {
-            ((CommandSourceStack) ctx.getSource()).m_81352_(Component.m_237110_("command.radmod.filter.no_mask",
+            ctx.getSource().m_81352_(Component.m_237110_("command.radmod.filter.no_mask",
                     target.m_5446_()));
             return 0;
         }
         GasMaskItem.setFilterCharge(mask, GasMaskItem.getMaxFilterCharge());
-        ((CommandSourceStack) ctx.getSource()).m_288197_(() -> Component.m_237110_("command.radmod.filter.refill",
+        ctx.getSource().m_288197_(() -> Component.m_237110_("command.radmod.filter.refill",
                 target.m_5446_()),
                 true);
         return 1;
@@ -300,7 +300,7 @@ public class RadiationCommands {
         }
         return CuriosApi.getCuriosInventory(player)
                 .lazyMap(handler -> handler.findFirstCurio(ModItems.GAS_MASK.get()))
-                .map(result -> (ItemStack) result.map(SlotResult::stack).orElse(ItemStack.f_41583_))
+                .map(result -> result.map(SlotResult::stack).orElse(ItemStack.f_41583_))
                 .orElse(ItemStack.f_41583_);
     }
 

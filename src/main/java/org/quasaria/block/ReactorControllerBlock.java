@@ -6,7 +6,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseEntityBlock;
@@ -20,7 +19,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 
 import org.jetbrains.annotations.Nullable;
@@ -70,7 +68,7 @@ public class ReactorControllerBlock extends BaseEntityBlock {
             return InteractionResult.PASS;
         }
         ItemStack held = player.m_21120_(hand);
-        if (held.m_150930_((Item) ModItems.ENRICHED_URANIUM_FUEL.get())) {
+        if (held.m_150930_(ModItems.ENRICHED_URANIUM_FUEL.get())) {
             if (!level.f_46443_) {
                 if (reactor.addFuel(20 * 60 * 10) && !player.m_150110_().f_35937_) {
                     held.m_41774_(1);
@@ -91,6 +89,6 @@ public class ReactorControllerBlock extends BaseEntityBlock {
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{ACTIVE});
+        builder.m_61104_(ACTIVE);
     }
 }

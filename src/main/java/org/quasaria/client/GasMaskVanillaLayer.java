@@ -8,7 +8,6 @@ import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 import org.quasaria.other.GasMaskCurioRenderer;
@@ -23,7 +22,7 @@ public final class GasMaskVanillaLayer<T extends LivingEntity, M extends EntityM
     public void m_6494_(PoseStack poseStack, MultiBufferSource buffer, int packedLight, T entity, float limbSwing,
                         float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
         ItemStack helmet = entity.m_6844_(EquipmentSlot.HEAD);
-        if (!helmet.m_150930_((Item) ModItems.GAS_MASK.get())) {
+        if (!helmet.m_150930_(ModItems.GAS_MASK.get())) {
             return;
         }
 

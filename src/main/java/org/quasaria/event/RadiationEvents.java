@@ -11,13 +11,11 @@ import java.util.WeakHashMap;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -76,7 +74,7 @@ public final class RadiationEvents {
             double effectiveAmbient = applyProtection(p, rawAmbient);
             rad.setAmbient(effectiveAmbient);
 
-            double dt = (double) interval / 20.0D;
+            double dt = interval / 20.0D;
 
             if (effectiveAmbient > 0.0D) {
                 rad.addDose(effectiveAmbient * dt);
@@ -88,11 +86,11 @@ public final class RadiationEvents {
             }
 
             BlockPos pos = p.m_20183_();
-            if (level.m_8055_(pos).m_60713_((Block) ModBlocks.DECON_BLOCK.get()) || level.m_8055_(pos.m_7495_()).m_60713_((Block) ModBlocks.DECON_BLOCK.get())) {
+            if (level.m_8055_(pos).m_60713_(ModBlocks.DECON_BLOCK.get()) || level.m_8055_(pos.m_7495_()).m_60713_(ModBlocks.DECON_BLOCK.get())) {
                 rad.addDose(-Config.deconDosePerSecond * dt);
             }
 
-            if (p.m_21023_((MobEffect) ModEffects.RAD_IMMUNITY.get())) {
+            if (p.m_21023_(ModEffects.RAD_IMMUNITY.get())) {
                 rad.setDose(0.0D);
             }
 
@@ -156,14 +154,14 @@ public final class RadiationEvents {
             double effectiveAmbient = applyProtection(entity, rawAmbient);
             rad.setAmbient(effectiveAmbient);
 
-            double dt = (double) elapsedTicks / 20.0D;
+            double dt = elapsedTicks / 20.0D;
             if (effectiveAmbient > 0.0D) {
                 rad.addDose(effectiveAmbient * dt);
             } else if (rawAmbient <= 0.0D) {
                 rad.addDose(-Config.doseDecayPerSecond * dt);
             }
 
-            if (entity.m_21023_((MobEffect) ModEffects.RAD_IMMUNITY.get())) {
+            if (entity.m_21023_(ModEffects.RAD_IMMUNITY.get())) {
                 rad.setDose(0.0D);
             }
 

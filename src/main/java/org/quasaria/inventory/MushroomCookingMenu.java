@@ -7,7 +7,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
@@ -32,7 +31,7 @@ public class MushroomCookingMenu extends AbstractContainerMenu {
     }
 
     public MushroomCookingMenu(int containerId, Inventory inventory, Container container, ContainerData data) {
-        super((MenuType) ModMenus.MUSHROOM_COOKING.get(), containerId);
+        super(ModMenus.MUSHROOM_COOKING.get(), containerId);
 
         m_38869_(container, 11);
         m_38886_(data, 4);

@@ -8,7 +8,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -61,7 +60,7 @@ public class AntiRadItem extends Item {
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
         if (!level.f_46443_) {
             // 给予辐射抗性
-            entity.m_7292_(new MobEffectInstance((MobEffect) ModEffects.RAD_RESISTANCE.get(), EFFECT_DURATION_TICKS, 0));
+            entity.m_7292_(new MobEffectInstance(ModEffects.RAD_RESISTANCE.get(), EFFECT_DURATION_TICKS, 0));
 
             // 成就/统计
             if (entity instanceof Player player) {
@@ -81,7 +80,7 @@ public class AntiRadItem extends Item {
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
         tooltip.add(Component.m_237110_("tooltip.radmod.antirad.desc",
-                new Object[]{String.format("%.0f", 30.0), 20*50}
+                String.format("%.0f", 30.0), 20*50
         ).m_130940_(ChatFormatting.GREEN));
     }
 

@@ -15,7 +15,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 import org.quasaria.other.ModItems;
@@ -41,7 +40,7 @@ public class EmptyFilterItem extends Item {
                 if (!level.f_46443_) {
                     cf.m_41774_(1);
 
-                    ItemStack filter = new ItemStack((ItemLike) ModItems.FILTER.get());
+                    ItemStack filter = new ItemStack(ModItems.FILTER.get());
                     if (!player.m_150109_().m_36054_(filter)) {
                         player.m_36176_(filter, false);
                     }

@@ -23,9 +23,8 @@ public class MetroStewItem extends Item{
         if (pStack.m_41619_()) {
             return new ItemStack(Items.f_42399_);
         } else {
-            if (pEntityLiving instanceof Player && !((Player)pEntityLiving).m_150110_().f_35937_) {
+            if (pEntityLiving instanceof Player player && !player.m_150110_().f_35937_) {
                 ItemStack itemstack = new ItemStack(Items.f_42399_);
-                Player player = (Player)pEntityLiving;
                 if (!player.m_150109_().m_36054_(itemstack)) {
                     player.m_36176_(itemstack, true);
                 }

@@ -21,7 +21,6 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.UseAnim;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
@@ -109,7 +108,7 @@ public class RadioactiveWasteSprayerItem extends Item {
                     if (!hasClearPath(level, player, start, Vec3.m_82512_(pos))) continue;
                     BlockState target = level.m_8055_(pos);
                     if (target.m_60795_()) {
-                        level.m_7731_(pos, ((Block) ModBlocks.RADIOACTIVE_MIST.get()).m_49966_(), 2);
+                        level.m_7731_(pos, ModBlocks.RADIOACTIVE_MIST.get().m_49966_(), 2);
                     }
                 }
             }

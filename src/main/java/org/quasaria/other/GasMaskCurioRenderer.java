@@ -5,7 +5,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.HeadedModel;
-import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
@@ -53,7 +52,7 @@ public final class GasMaskCurioRenderer implements ICurioRenderer {
         } else if (fallbackModel != null) {
             // No head on the parent model: copy the entity's head rotation onto our own head part.
             fallbackModel.head().m_233569_();
-            ICurioRenderer.followHeadRotations(entity, new ModelPart[]{fallbackModel.head()});
+            ICurioRenderer.followHeadRotations(entity, fallbackModel.head());
             fallbackModel.head().m_104299_(poseStack);
         } else {
             poseStack.m_85849_();

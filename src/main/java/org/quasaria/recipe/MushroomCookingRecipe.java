@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
-import it.unimi.dsi.fastutil.ints.IntList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +77,7 @@ public class MushroomCookingRecipe implements Recipe<Container> {
         if (i != this.ingredients.size()) {
             return false;
         }
-        return simple ? stackedContents.m_36475_(this, (IntList)null) : RecipeMatcher.findMatches(inputs, ingredients) != null;
+        return simple ? stackedContents.m_36475_(this, null) : RecipeMatcher.findMatches(inputs, ingredients) != null;
     }
 
     
