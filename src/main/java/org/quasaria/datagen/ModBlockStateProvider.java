@@ -61,7 +61,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
                         .texture("particle", ResourceLocation.fromNamespaceAndPath("minecraft", "block/water_still")));
     }
 
-    private void mushroomBlock(RegistryObject<net.minecraft.world.level.block.Block> mushroom) {
+    private void mushroomBlock(RegistryObject<Block> mushroom) {
         ModelFile model = models()
                 .cross(mushroom.getId().m_135815_(), ResourceLocation.fromNamespaceAndPath("radmod", "block/" + mushroom.getId().m_135815_()))
                 .renderType("cutout");

@@ -44,7 +44,7 @@ public class NightGogglesItem extends HeadModelArmorItem implements ICurioItem {
     };
 
     public NightGogglesItem() {
-        super(MATERIAL, ArmorItem.Type.HELMET, new net.minecraft.world.item.Item.Properties().m_41487_(1));
+        super(MATERIAL, ArmorItem.Type.HELMET, new Item.Properties().m_41487_(1));
     }
 
     @Override

@@ -74,15 +74,15 @@ public class MushroomCookingRecipeCategory implements IRecipeCategory<MushroomCo
     }
 
     // Dishes and cakes are shown once per mushroom variant
-    private static List<net.minecraft.world.item.ItemStack> createOutputs(MushroomCookingRecipe recipe) {
-        net.minecraft.world.item.ItemStack result = recipe.getResultCopy();
+    private static List<ItemStack> createOutputs(MushroomCookingRecipe recipe) {
+        ItemStack result = recipe.getResultCopy();
         if (!(result.m_41720_() instanceof MushroomDishItem) && !(result.m_41720_() instanceof MushroomCakeItem)) {
             return List.of(result);
         }
 
-        List<net.minecraft.world.item.ItemStack> variants = new ArrayList<>(MushroomVariant.values().length);
+        List<ItemStack> variants = new ArrayList<>(MushroomVariant.values().length);
         for (MushroomVariant variant : MushroomVariant.values()) {
-            net.minecraft.world.item.ItemStack variantResult = result.m_41777_();
+            ItemStack variantResult = result.m_41777_();
             MushroomEffectData.setVariant(variantResult, variant);
             variants.add(variantResult);
         }
