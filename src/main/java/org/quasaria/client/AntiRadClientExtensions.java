@@ -9,6 +9,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
+import org.quasaria.item.AntiRadItem;
 
 public final class AntiRadClientExtensions implements IClientItemExtensions {
     @Override
@@ -35,8 +36,8 @@ public final class AntiRadClientExtensions implements IClientItemExtensions {
 
         // The use animation spans 24 ticks: raise the item, then push it in.
         float remainingUseTicks = player.m_21212_() - partialTick;
-        float elapsedTicks = 24.0F - remainingUseTicks;
-        float rawProgress = Mth.m_14036_(elapsedTicks / 24.0F, 0.0F, 1.0F);
+        float elapsedTicks = AntiRadItem.USE_DURATION - remainingUseTicks;
+        float rawProgress = Mth.m_14036_(elapsedTicks / AntiRadItem.USE_DURATION, 0.0F, 1.0F);
         float raiseProgress = ease(Mth.m_14036_(rawProgress / 0.45F, 0.0F, 1.0F));
         float injectionProgress = ease(Mth.m_14036_((rawProgress - 0.45F) / 0.20F, 0.0F, 1.0F));
         float side = arm == HumanoidArm.RIGHT ? 1.0F : -1.0F;

@@ -126,7 +126,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
                 mushroomClusterModel("metro_mushroom_block_9", texture, new float[][]{{4, 4, 9}, {8, 4, 10}, {12, 4, 8}, {4, 8, 8.5f}, {8, 8, 9.5f}, {12, 8, 9}, {4, 12, 8}, {8, 12, 10}, {12, 12, 9}})
         };
 
-        for (int count = 1; count <= 9; count++) {
+        for (int count = 1; count <= MetroMushroomBlock.MAX_MUSHROOMS; count++) {
             getVariantBuilder(block).partialState().with(MetroMushroomBlock.MUSHROOMS, count).modelForState()
                     .modelFile(modelsByCount[count - 1])
                     .addModel();

@@ -27,13 +27,13 @@ public class MushroomCookingMenu extends AbstractContainerMenu {
     private final ContainerData data;
 
     public MushroomCookingMenu(int containerId, Inventory inventory) {
-        this(containerId, inventory, new SimpleContainer(11), new SimpleContainerData(4));
+        this(containerId, inventory, new SimpleContainer(MushroomKitchenBlockEntity.SLOT_COUNT), new SimpleContainerData(4));
     }
 
     public MushroomCookingMenu(int containerId, Inventory inventory, Container container, ContainerData data) {
         super(ModMenus.MUSHROOM_COOKING.get(), containerId);
 
-        m_38869_(container, 11);
+        m_38869_(container, MushroomKitchenBlockEntity.SLOT_COUNT);
         m_38886_(data, 4);
 
         this.container = container;
@@ -48,7 +48,7 @@ public class MushroomCookingMenu extends AbstractContainerMenu {
     }
 
     private void addKitchenSlots() {
-        m_38897_(new ResultSlot(container, 9, 124, 35));
+        m_38897_(new ResultSlot(container, MushroomKitchenBlockEntity.OUTPUT_SLOT, 124, 35));
 
         for (int row = 0; row < 3; row++) {
             for (int column = 0; column < 3; column++) {
@@ -56,13 +56,13 @@ public class MushroomCookingMenu extends AbstractContainerMenu {
             }
         }
 
-        m_38897_(new FuelSlot(container, 10, 8, 17));
+        m_38897_(new FuelSlot(container, MushroomKitchenBlockEntity.FUEL_SLOT, 8, 17));
     }
 
     private void addPlayerInventory(Inventory inventory) {
         for (int row = 0; row < PLAYER_INVENTORY_ROWS; row++) {
             for (int column = 0; column < PLAYER_INVENTORY_COLUMNS; column++) {
-                m_38897_(new Slot(inventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
+                m_38897_(new Slot(inventory, column + row * PLAYER_INVENTORY_COLUMNS + 9, 8 + column * 18, 84 + row * 18));
             }
         }
     }
@@ -123,7 +123,7 @@ public class MushroomCookingMenu extends AbstractContainerMenu {
                 if (!m_38903_(moving, MENU_FUEL_SLOT, MENU_PLAYER_INVENTORY_START, false)) {
                     return ItemStack.f_41583_;
                 }
-            } else if (!m_38903_(moving, MENU_INPUT_START, MENU_FUEL_SLOT, false)) {
+            } else if (!m_38903_(moving, MENU_INPUT_START, MENU_INPUT_END, false)) {
                 return ItemStack.f_41583_;
             }
         } else if (!m_38903_(moving, MENU_PLAYER_INVENTORY_START, MENU_PLAYER_INVENTORY_END, false)) {
@@ -146,7 +146,7 @@ public class MushroomCookingMenu extends AbstractContainerMenu {
 
     @Override
     public boolean m_5882_(ItemStack stack, Slot slot) {
-        return slot.f_40218_ != container || slot.m_150661_() != 9;
+        return slot.f_40218_ != container || slot.m_150661_() != MushroomKitchenBlockEntity.OUTPUT_SLOT;
     }
 
     private static class ResultSlot extends Slot {

@@ -24,6 +24,7 @@ import net.minecraft.world.item.crafting.ShapedRecipe;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.util.RecipeMatcher;
 
+import org.quasaria.block.MushroomKitchenBlockEntity;
 import org.quasaria.item.MushroomEffectData;
 import org.quasaria.item.MushroomVariant;
 import org.quasaria.item.SpecialMushroomItem;
@@ -153,7 +154,7 @@ public class MushroomCookingRecipe implements Recipe<Container> {
         @Override
         public MushroomCookingRecipe m_6729_(ResourceLocation id, JsonObject json) {
             String group = GsonHelper.m_13851_(json, "group", "");
-            int cookingTime = GsonHelper.m_13824_(json, "cookingtime", 200);
+            int cookingTime = GsonHelper.m_13824_(json, "cookingtime", MushroomKitchenBlockEntity.DEFAULT_COOKING_TIME);
 
             JsonArray ingredientJson = GsonHelper.m_13933_(json, "ingredients");
 
@@ -165,7 +166,7 @@ public class MushroomCookingRecipe implements Recipe<Container> {
 
             if(ingredients.isEmpty()) {
                 throw new JsonParseException("Mushroom cooking recipe has no ingredients");
-            } else if(ingredients.size() > 9) {
+            } else if(ingredients.size() > MushroomKitchenBlockEntity.INPUT_SLOTS) {
                 throw new JsonParseException("Mushroom cooking recipes support at most 9 ingredients");
             }
 
