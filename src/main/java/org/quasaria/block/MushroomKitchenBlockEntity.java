@@ -56,7 +56,7 @@ public class MushroomKitchenBlockEntity extends BlockEntity implements Container
     private int burnDuration;
 
     @Nullable
-    private ResourceLocation activeRecipe;
+    private ResourceLocation activeRecipeId;
 
     private final ContainerData data = new ContainerData() {
         @Override
@@ -116,9 +116,9 @@ public class MushroomKitchenBlockEntity extends BlockEntity implements Container
 
         MushroomCookingRecipe activeRecipe = recipe.get();
 
-        if (!activeRecipe.m_6423_().equals(blockEntity.activeRecipe)) {
+        if (!activeRecipe.m_6423_().equals(blockEntity.activeRecipeId)) {
             blockEntity.cookingProgress = 0;
-            blockEntity.activeRecipe = activeRecipe.m_6423_();
+            blockEntity.activeRecipeId = activeRecipe.m_6423_();
             dirty = true;
         }
 
@@ -149,7 +149,7 @@ public class MushroomKitchenBlockEntity extends BlockEntity implements Container
                 blockEntity.finishRecipe(activeRecipe, recipeInput, level);
 
                 blockEntity.cookingProgress = 0;
-                blockEntity.activeRecipe = null;
+                blockEntity.activeRecipeId = null;
             }
         } else if (blockEntity.cookingProgress > 0) {
             blockEntity.cookingProgress = Mth.m_14045_(blockEntity.cookingProgress - 2, 0, blockEntity.cookingTime);
@@ -276,10 +276,10 @@ public class MushroomKitchenBlockEntity extends BlockEntity implements Container
 
     /** Clears crafting progress/recipe lock but leaves the fuel tank burning. */
     private void resetProgress() {
-        if (this.cookingProgress != 0 || this.activeRecipe != null) {
+        if (this.cookingProgress != 0 || this.activeRecipeId != null) {
             this.cookingProgress = 0;
             this.cookingTime = DEFAULT_COOKING_TIME;
-            this.activeRecipe = null;
+            this.activeRecipeId = null;
             m_6596_();
         }
     }
@@ -309,8 +309,8 @@ public class MushroomKitchenBlockEntity extends BlockEntity implements Container
         tag.m_128405_("BurnTime", this.burnTime);
         tag.m_128405_("BurnDuration", this.burnDuration);
 
-        if (this.activeRecipe != null) {
-            tag.m_128359_("ActiveRecipe", this.activeRecipe.toString());
+        if (this.activeRecipeId != null) {
+            tag.m_128359_("ActiveRecipe", this.activeRecipeId.toString());
         }
     }
 
@@ -323,7 +323,7 @@ public class MushroomKitchenBlockEntity extends BlockEntity implements Container
         this.cookingTime = tag.m_128441_("CookingTime") ? Math.max(1, tag.m_128451_("CookingTime")) : DEFAULT_COOKING_TIME;
         this.burnTime = Math.max(0, tag.m_128451_("BurnTime"));
         this.burnDuration = Math.max(0, tag.m_128451_("BurnDuration"));
-        this.activeRecipe = ResourceLocation.m_135820_(tag.m_128461_("ActiveRecipe"));
+        this.activeRecipeId = ResourceLocation.m_135820_(tag.m_128461_("ActiveRecipe"));
     }
 
     @Override

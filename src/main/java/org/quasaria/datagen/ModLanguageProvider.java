@@ -21,7 +21,7 @@ public class ModLanguageProvider extends LanguageProvider {
     }
 
     private void addEnglish() {
-        addNewEnglish();
+        addEnglishMachinesAndTrims();
         add("itemGroup.radmod", "Radiation");
         add("item.radmod.geiger_counter", "Geiger Counter");
         add("item.radmod.chemgun", "Radioactive Waste Sprayer");
@@ -132,7 +132,7 @@ public class ModLanguageProvider extends LanguageProvider {
     }
 
     private void addRussian() {
-        addNewRussian();
+        addRussianMachinesAndTrims();
         add("itemGroup.radmod", "Радиация");
         add("item.radmod.geiger_counter", "Счётчик Гейгера");
         add("item.radmod.chemgun", "Распылитель радиоактивных отходов");
@@ -242,7 +242,7 @@ public class ModLanguageProvider extends LanguageProvider {
         add("tooltip.radmod.mushroom_effect.none", "Добавьте один вид гриба на грибной кухне");
     }
 
-    private void addNewEnglish() {
+    private void addEnglishMachinesAndTrims() {
         add("item.radmod.battery", "Battery");
         add("item.radmod.night_goggles", "Night Goggles");
         add("item.radmod.enriched_uranium_fuel", "Enriched Uranium Fuel");
@@ -300,7 +300,7 @@ public class ModLanguageProvider extends LanguageProvider {
         add("tooltip.radmod.multiblock.bomb.line5", "Arm with flint and steel, then apply a redstone signal.");
     }
 
-    private void addNewRussian() {
+    private void addRussianMachinesAndTrims() {
         add("item.radmod.battery", "Батарейка");
         add("item.radmod.night_goggles", "Очки ночного видения");
         add("item.radmod.enriched_uranium_fuel", "Обогащённое ядерное топливо");

@@ -199,16 +199,16 @@ public final class RadiationEvents {
     public static double getPlayerAmbientRadiation(Player p) {
         Level level = p.m_9236_();
         BlockPos pos = p.m_20183_();
-        double dose = RadiationCalc.getAmbientRadiation(level, pos);
+        double ambient = RadiationCalc.getAmbientRadiation(level, pos);
         double blockBelowEmission = RadiationCalc.getEmission(level, pos.m_7495_());
         double playerFeetEmission = RadiationCalc.getEmission(level, pos);
         if (blockBelowEmission > 0.0D) {
-            dose += blockBelowEmission * 0.5D;
+            ambient += blockBelowEmission * 0.5D;
         }
         if (playerFeetEmission > 0.0D) {
-            dose += playerFeetEmission;
+            ambient += playerFeetEmission;
         }
-        return Math.max(0.0, dose);
+        return Math.max(0.0, ambient);
     }
 
     private static void applyRadiationEffects(LivingEntity entity, double dose) {

@@ -35,10 +35,10 @@ public class EmptyFilterItem extends Item {
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack empty = player.m_21120_(hand);
 
-        for (ItemStack cf : player.m_150109_().f_35974_) {
-            if (cf.m_150930_(Items.f_42413_) || cf.m_150930_(Items.f_42414_)) {
+        for (ItemStack coal : player.m_150109_().f_35974_) {
+            if (coal.m_150930_(Items.f_42413_) || coal.m_150930_(Items.f_42414_)) {
                 if (!level.f_46443_) {
-                    cf.m_41774_(1);
+                    coal.m_41774_(1);
 
                     ItemStack filter = new ItemStack(ModItems.FILTER.get());
                     if (!player.m_150109_().m_36054_(filter)) {

@@ -29,13 +29,13 @@ public class ModPlacedFeatures {
     );
 
     public static void bootstrap(BootstapContext<PlacedFeature> context) {
-        Holder<ConfiguredFeature<?, ?>> holder =
+        Holder<ConfiguredFeature<?, ?>> mushroom =
                 context.m_255420_(Registries.f_256911_).m_255043_(ModConfiguredFeatures.MUSHROOM);
 
         PlacementUtils.m_254943_(
                 context,
                 MUSHROOM_PLACED,
-                holder,
+                mushroom,
                 List.of(
                         InSquarePlacement.m_191715_(),
                         PlacementUtils.f_195354_,

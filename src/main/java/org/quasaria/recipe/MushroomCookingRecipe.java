@@ -54,13 +54,13 @@ public class MushroomCookingRecipe implements Recipe<Container> {
     public boolean m_5818_(Container container, Level level) {
         StackedContents stackedContents = new StackedContents();
         List<ItemStack> inputs = new ArrayList<>();
-        int i = 0;
+        int inputCount = 0;
         MushroomVariant targetVariant = null;
         for (int j = 0; j < container.m_6643_(); ++j) {
             ItemStack itemStack = container.m_8020_(j);
             if (itemStack.m_41619_())
                 continue;
-            ++i;
+            ++inputCount;
             if (simple) {
                 stackedContents.m_36468_(itemStack, 1);
             } else {
@@ -75,7 +75,7 @@ public class MushroomCookingRecipe implements Recipe<Container> {
                 targetVariant = sm.variant();
             }
         }
-        if (i != this.ingredients.size()) {
+        if (inputCount != this.ingredients.size()) {
             return false;
         }
         return simple ? stackedContents.m_36475_(this, null) : RecipeMatcher.findMatches(inputs, ingredients) != null;
@@ -96,8 +96,8 @@ public class MushroomCookingRecipe implements Recipe<Container> {
     }
 
     @Override
-    public boolean m_8004_(int i, int j) {
-        return i * j >= this.ingredients.size();
+    public boolean m_8004_(int width, int height) {
+        return width * height >= this.ingredients.size();
     }
 
     
