@@ -123,8 +123,7 @@ public class CapabilityHandler {
     @SubscribeEvent
     public static void onAttachCapabilities(AttachCapabilitiesEvent<Entity> event) {
         if (event.getObject() instanceof LivingEntity) {
-            Provider provider = new Provider();
-            event.addCapability(ID, provider);
+            event.addCapability(ID, new Provider());
         }
     }
 

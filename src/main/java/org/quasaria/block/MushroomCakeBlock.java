@@ -31,9 +31,7 @@ public class MushroomCakeBlock extends CakeBlock {
         if (!level.f_46443_) {
             InteractionResult cakeResult = m_51185_(level, pos, state, player);
 
-            int variant = state.m_61143_(EFFECT_VARIANT);
-
-            MushroomVariant type = MushroomVariant.byBlockValue(variant);
+            MushroomVariant type = MushroomVariant.byBlockValue(state.m_61143_(EFFECT_VARIANT));
 
             if (cakeResult.m_19077_() && type != null) {
                 player.m_7292_(type.createEffect());

@@ -59,7 +59,7 @@ public class ReactorControllerBlock extends BaseEntityBlock {
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
         return level.f_46443_ ? null : m_152132_(type, ModBlockEntities.REACTOR_CONTROLLER.get(),
-                (tickLevel, tickPos, tickState, blockEntity) -> ReactorControllerBlockEntity.serverTick(tickLevel, tickPos, tickState, blockEntity));
+                ReactorControllerBlockEntity::serverTick);
     }
 
     @Override

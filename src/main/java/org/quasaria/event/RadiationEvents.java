@@ -81,8 +81,7 @@ public final class RadiationEvents {
             }
 
             if (rawAmbient <= 0.0D) {
-                double decay = Config.doseDecayPerSecond;
-                rad.addDose(-decay * dt);
+                rad.addDose(-Config.doseDecayPerSecond * dt);
             }
 
             BlockPos pos = p.m_20183_();
